@@ -1,0 +1,48 @@
+package com.almetec.mycrgb_bc.ckyc;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.almetec.mycrgb_bc.R;
+
+import java.io.File;
+
+/**
+ * Shows one image, named by the "imgname" extra, from the public Pictures folder. That folder is
+ * emptied whenever CkycDashboardGtoM loads a customer successfully.
+ */
+public class CkycDisplayImage extends AppCompatActivity {
+    ImageView imageView;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ckyc_display_image);
+
+        String imagename = null;
+        imageView = findViewById(R.id.imageView);
+        Intent intent = getIntent();
+         imagename = intent.getStringExtra("imgname");
+        // Path to the externally stored image
+
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),imagename);
+        String imagePath = file.getAbsolutePath();
+        // If the file is missing, a toast is shown. A file that exists but cannot be decoded gives
+        // a null bitmap, which leaves the view blank instead of showing the toast.
+        if(file.exists())
+        {
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        imageView.setImageBitmap(bitmap);
+        }
+        else
+        {
+            Toast.makeText(getApplicationContext(),"Image Not Created",Toast.LENGTH_SHORT).show();
+        }
+    }
+}
