@@ -125,6 +125,9 @@ String device_token;
                    editor.putString("password",password.getText().toString().trim());
                    editor.putString("token",response);
                    editor.apply();
+                   String[] user = funToReturnAllJsonObj(decodeToken(response));
+                   getSharedPreferences("MySharedPref",MODE_PRIVATE).edit().putString("token",response).putString("tellerid",user[7]).putString("branch_code",user[4]).putString("ro_code",user[9]).apply();
+                   getSharedPreferences("MyAppPrefs",MODE_PRIVATE).edit().putString("access_token",response).apply();
 
                    FirebaseMessaging.getInstance().getToken()
                            .addOnCompleteListener(new OnCompleteListener<String>() {

@@ -170,127 +170,127 @@ public final class ActivityCustomer360FirstBinding implements ViewBinding {
     // Each lookup leaves this block on the first missing view. Only that one id is reported, and
     // which one depends on the order the lookups run.
     missingId: {
-      id = R.id_2.ac_no;
+      id = R.id.ac_no;
       EditText acNo = ViewBindings.findChildViewById(rootView, id);
       if (acNo == null) {
         break missingId;
       }
 
-      id = R.id_2.ac_type;
+      id = R.id.ac_type;
       TextView acType = ViewBindings.findChildViewById(rootView, id);
       if (acType == null) {
         break missingId;
       }
 
-      id = R.id_2.apy;
+      id = R.id.apy;
       TextView apy = ViewBindings.findChildViewById(rootView, id);
       if (apy == null) {
         break missingId;
       }
 
-      id = R.id_2.atm;
+      id = R.id.atm;
       TextView atm = ViewBindings.findChildViewById(rootView, id);
       if (atm == null) {
         break missingId;
       }
 
-      id = R.id_2.cust_name;
+      id = R.id.cust_name;
       TextView custName = ViewBindings.findChildViewById(rootView, id);
       if (custName == null) {
         break missingId;
       }
 
-      id = R.id_2.fourth_heading_id;
+      id = R.id.fourth_heading_id;
       TextView fourthHeadingId = ViewBindings.findChildViewById(rootView, id);
       if (fourthHeadingId == null) {
         break missingId;
       }
 
-      id = R.id_2.fourth_total_id;
+      id = R.id.fourth_total_id;
       TextView fourthTotalId = ViewBindings.findChildViewById(rootView, id);
       if (fourthTotalId == null) {
         break missingId;
       }
 
-      id = R.id_2.inb;
+      id = R.id.inb;
       TextView inb = ViewBindings.findChildViewById(rootView, id);
       if (inb == null) {
         break missingId;
       }
 
-      id = R.id_2.l1;
+      id = R.id.l1;
       LinearLayout l1 = ViewBindings.findChildViewById(rootView, id);
       if (l1 == null) {
         break missingId;
       }
 
-      id = R.id_2.l2;
+      id = R.id.l2;
       LinearLayout l2 = ViewBindings.findChildViewById(rootView, id);
       if (l2 == null) {
         break missingId;
       }
 
-      id = R.id_2.l3;
+      id = R.id.l3;
       LinearLayout l3 = ViewBindings.findChildViewById(rootView, id);
       if (l3 == null) {
         break missingId;
       }
 
-      id = R.id_2.mb;
+      id = R.id.mb;
       TextView mb = ViewBindings.findChildViewById(rootView, id);
       if (mb == null) {
         break missingId;
       }
 
-      id = R.id_2.pai;
+      id = R.id.pai;
       TextView pai = ViewBindings.findChildViewById(rootView, id);
       if (pai == null) {
         break missingId;
       }
 
-      id = R.id_2.pmjjby;
+      id = R.id.pmjjby;
       TextView pmjjby = ViewBindings.findChildViewById(rootView, id);
       if (pmjjby == null) {
         break missingId;
       }
 
-      id = R.id_2.pmsby;
+      id = R.id.pmsby;
       TextView pmsby = ViewBindings.findChildViewById(rootView, id);
       if (pmsby == null) {
         break missingId;
       }
 
-      id = R.id_2.progressbar_id;
+      id = R.id.progressbar_id;
       ProgressBar progressbarId = ViewBindings.findChildViewById(rootView, id);
       if (progressbarId == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView2;
+      id = R.id.scrollView2;
       ScrollView scrollView2 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.searchbtn;
+      id = R.id.searchbtn;
       Button searchbtn = ViewBindings.findChildViewById(rootView, id);
       if (searchbtn == null) {
         break missingId;
       }
 
-      id = R.id_2.tablayout_it;
+      id = R.id.tablayout_it;
       TableLayout tablayoutIt = ViewBindings.findChildViewById(rootView, id);
       if (tablayoutIt == null) {
         break missingId;
       }
 
-      id = R.id_2.textView13;
+      id = R.id.textView13;
       TextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
   public static ActivityDashboardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.design_navigation_view;
+      id = R.id.design_navigation_view;
       NavigationView designNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (designNavigationView == null) {
         break missingId;

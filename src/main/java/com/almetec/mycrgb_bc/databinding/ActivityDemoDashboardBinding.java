@@ -154,31 +154,31 @@ public final class ActivityDemoDashboardBinding implements ViewBinding {
     // The first missing view breaks out of this block, so later ids are not checked. The reported
     // id follows the lookup order.
     missingId: {
-      id = R.id_2.bc_ac_ref;
+      id = R.id.bc_ac_ref;
       MaterialCardView bcAcRef = ViewBindings.findChildViewById(rootView, id);
       if (bcAcRef == null) {
         break missingId;
       }
 
-      id = R.id_2.c360_card;
+      id = R.id.c360_card;
       MaterialCardView c360Card = ViewBindings.findChildViewById(rootView, id);
       if (c360Card == null) {
         break missingId;
       }
 
-      id = R.id_2.ckyc_card;
+      id = R.id.ckyc_card;
       MaterialCardView ckycCard = ViewBindings.findChildViewById(rootView, id);
       if (ckycCard == null) {
         break missingId;
       }
 
-      id = R.id_2.commision_slip;
+      id = R.id.commision_slip;
       MaterialCardView commisionSlip = ViewBindings.findChildViewById(rootView, id);
       if (commisionSlip == null) {
         break missingId;
       }
 
-      id = R.id_2.design_navigation_view_one;
+      id = R.id.design_navigation_view_one;
       NavigationView designNavigationViewOne = ViewBindings.findChildViewById(rootView, id);
       if (designNavigationViewOne == null) {
         break missingId;
@@ -189,79 +189,79 @@ public final class ActivityDemoDashboardBinding implements ViewBinding {
       // before the remaining lookups run.
       DrawerLayout drawerlayoutone = (DrawerLayout) rootView;
 
-      id = R.id_2.gold_card;
+      id = R.id.gold_card;
       MaterialCardView goldCard = ViewBindings.findChildViewById(rootView, id);
       if (goldCard == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.id_2.inspection_card;
+      id = R.id.inspection_card;
       MaterialCardView inspectionCard = ViewBindings.findChildViewById(rootView, id);
       if (inspectionCard == null) {
         break missingId;
       }
 
-      id = R.id_2.inspection_history_card;
+      id = R.id.inspection_history_card;
       MaterialCardView inspectionHistoryCard = ViewBindings.findChildViewById(rootView, id);
       if (inspectionHistoryCard == null) {
         break missingId;
       }
 
-      id = R.id_2.kcc_card;
+      id = R.id.kcc_card;
       MaterialCardView kccCard = ViewBindings.findChildViewById(rootView, id);
       if (kccCard == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_main;
+      id = R.id.ll_main;
       LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_main1;
+      id = R.id.ll_main1;
       LinearLayout llMain1 = ViewBindings.findChildViewById(rootView, id);
       if (llMain1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_main3;
+      id = R.id.ll_main3;
       LinearLayout llMain3 = ViewBindings.findChildViewById(rootView, id);
       if (llMain3 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_main4;
+      id = R.id.ll_main4;
       LinearLayout llMain4 = ViewBindings.findChildViewById(rootView, id);
       if (llMain4 == null) {
         break missingId;
       }
 
-      id = R.id_2.logout_card;
+      id = R.id.logout_card;
       MaterialCardView logoutCard = ViewBindings.findChildViewById(rootView, id);
       if (logoutCard == null) {
         break missingId;
       }
 
-      id = R.id_2.sourcing_card;
+      id = R.id.sourcing_card;
       MaterialCardView sourcingCard = ViewBindings.findChildViewById(rootView, id);
       if (sourcingCard == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbarone;
+      id = R.id.toolbarone;
       Toolbar toolbarone = ViewBindings.findChildViewById(rootView, id);
       if (toolbarone == null) {
         break missingId;
       }
 
-      id = R.id_2.tpl_card;
+      id = R.id.tpl_card;
       MaterialCardView tplCard = ViewBindings.findChildViewById(rootView, id);
       if (tplCard == null) {
         break missingId;

@@ -110,61 +110,61 @@ public final class ActivityExistingCustomerBinding implements ViewBinding {
     int id;
     // The first missing view leaves this block, so only one id is reported, in lookup order.
     missingId: {
-      id = R.id_2.etAccountNo;
+      id = R.id.etAccountNo;
       EditText etAccountNo = ViewBindings.findChildViewById(rootView, id);
       if (etAccountNo == null) {
         break missingId;
       }
 
-      id = R.id_2.etAmountOfLoan;
+      id = R.id.etAmountOfLoan;
       EditText etAmountOfLoan = ViewBindings.findChildViewById(rootView, id);
       if (etAmountOfLoan == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView3;
+      id = R.id.scrollView3;
       ScrollView scrollView3 = ViewBindings.findChildViewById(rootView, id);
       if (scrollView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerTypeOfLoan;
+      id = R.id.spinnerTypeOfLoan;
       Spinner spinnerTypeOfLoan = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTypeOfLoan == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAmountOfLoan;
+      id = R.id.tvAmountOfLoan;
       TextView tvAmountOfLoan = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountOfLoan == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEnterAccountNo;
+      id = R.id.tvEnterAccountNo;
       TextView tvEnterAccountNo = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterAccountNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTypeOfLoan;
+      id = R.id.tvTypeOfLoan;
       TextView tvTypeOfLoan = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeOfLoan == null) {
         break missingId;
       }
 
-      id = R.id_2.uploadAdhar;
+      id = R.id.uploadAdhar;
       Button uploadAdhar = ViewBindings.findChildViewById(rootView, id);
       if (uploadAdhar == null) {
         break missingId;
       }
 
-      id = R.id_2.uploadButton;
+      id = R.id.uploadButton;
       Button uploadButton = ViewBindings.findChildViewById(rootView, id);
       if (uploadButton == null) {
         break missingId;

@@ -1,0 +1,23 @@
+package com.almetec.mycrgb_bc;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.almetec.mycrgb_bc.databinding.ActivityDemoDashboardBinding;
+
+/** The home after sign-in: a card for each screen of the app. */
+public class DemoDashboardActivity extends AppCompatActivity {
+    ActivityDemoDashboardBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityDemoDashboardBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbarone);
+        getSupportActionBar().setTitle("Dashboard");
+
+        binding.logoutCard.setOnClickListener(v -> new Logout(this).logoutfun());
+    }
+}
