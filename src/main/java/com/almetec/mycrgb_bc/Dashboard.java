@@ -27,7 +27,6 @@ import com.android.volley.toolbox.Volley;
 import com.almetec.mycrgb_bc.customer_360.Customer360ActivityFirst;
 import com.almetec.mycrgb_bc.gold.GoldDashboardOne;
 import com.almetec.mycrgb_bc.kcc_lead.KccDashboardNew;
-import com.almetec.mycrgb_bc.presanction.PreSanctionDashboard;
 import com.almetec.mycrgb_bc.tlp.TLPDashboardOne;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.denzcoskun.imageslider.constants.ScaleTypes;
@@ -101,8 +100,8 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         this.imageView.setShadowEnable(true);
         this.imageView.setShadowGravity(CircularImageView.ShadowGravity.START);
         this.imageView.setShadowColor(SupportMenu.CATEGORY_MASK);
-        // The profile image is delivered as a Base64-encoded string.
-        Volley.newRequestQueue(this).add(new StringRequest(0, "https://10.0.2.2/api/img.php", new Response.Listener<String>() {
+        // The profile image is delivered as a Base64-encoded string; its URL is the setting profile.image.url.
+        Volley.newRequestQueue(this).add(new StringRequest(0, System.getProperty("profile.image.url", "https://10.0.2.2/api/img.php"), new Response.Listener<String>() {
             // Volley delivers responses on the main thread, so the view can be updated here
             // directly.
             public void onResponse(String response) {
@@ -154,7 +153,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
                 new Logout(this).logoutfun();
                 break;
             case R.id.cust_360:
-                startActivity(new Intent(this, PreSanctionDashboard.class));
+                startActivity(new Intent(this, NewNotificationListActivity.class));
                 break;
             case R.id.gold:
                 startActivity(new Intent(this, GoldDashboardOne.class));
