@@ -1,5 +1,6 @@
 package com.almetec.mycrgb_bc;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,6 +19,8 @@ public class DemoDashboardActivity extends AppCompatActivity {
         setSupportActionBar(binding.toolbarone);
         getSupportActionBar().setTitle("Dashboard");
 
+        binding.inspectionCard.setOnClickListener(v -> startActivity(new Intent(this, NewNotificationListActivity.class)));
+        binding.inspectionHistoryCard.setOnClickListener(v -> startActivity(new Intent(this, NotificationListActivity.class)));
         binding.logoutCard.setOnClickListener(v -> new Logout(this).logoutfun());
     }
 }
