@@ -21,6 +21,8 @@ public class DemoDashboardActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Dashboard");
 
         binding.c360Card.setOnClickListener(v -> startActivity(new Intent(this, NewCustomer360Activity.class)));
+        binding.inspectionCard.setOnClickListener(v -> startActivity(new Intent(this, NewNotificationListActivity.class)));
+        binding.inspectionHistoryCard.setOnClickListener(v -> startActivity(new Intent(this, NotificationListActivity.class)));
         binding.logoutCard.setOnClickListener(v -> new Logout(this).logoutfun());
     }
 }
