@@ -1,10 +1,12 @@
 package com.almetec.mycrgb_bc;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.almetec.mycrgb_bc.databinding.ActivityDemoDashboardBinding;
+import com.almetec.mycrgb_bc.gold.GoldDashboardOne;
 
 /** The home after sign-in: a card for each screen of the app. */
 public class DemoDashboardActivity extends AppCompatActivity {
@@ -18,6 +20,7 @@ public class DemoDashboardActivity extends AppCompatActivity {
         setSupportActionBar(binding.toolbarone);
         getSupportActionBar().setTitle("Dashboard");
 
+        binding.goldCard.setOnClickListener(v -> startActivity(new Intent(this, GoldDashboardOne.class)));
         binding.logoutCard.setOnClickListener(v -> new Logout(this).logoutfun());
     }
 }
