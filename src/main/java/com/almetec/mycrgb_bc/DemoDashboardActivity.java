@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.almetec.mycrgb_bc.customer_360.NewCustomer360Activity;
 import com.almetec.mycrgb_bc.databinding.ActivityDemoDashboardBinding;
+import com.almetec.mycrgb_bc.gold.GoldDashboardOne;
 
 /** The home after sign-in: a card for each screen of the app. */
 public class DemoDashboardActivity extends AppCompatActivity {
@@ -23,6 +24,7 @@ public class DemoDashboardActivity extends AppCompatActivity {
         binding.c360Card.setOnClickListener(v -> startActivity(new Intent(this, NewCustomer360Activity.class)));
         binding.inspectionCard.setOnClickListener(v -> startActivity(new Intent(this, NewNotificationListActivity.class)));
         binding.inspectionHistoryCard.setOnClickListener(v -> startActivity(new Intent(this, NotificationListActivity.class)));
+        binding.goldCard.setOnClickListener(v -> startActivity(new Intent(this, GoldDashboardOne.class)));
         binding.logoutCard.setOnClickListener(v -> new Logout(this).logoutfun());
     }
 }
