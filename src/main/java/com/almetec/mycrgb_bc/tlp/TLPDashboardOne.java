@@ -378,9 +378,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             @Override
             public void onClick(View v) {
                 camera_flag="pan";
-                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(true, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
         });
@@ -390,9 +390,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             @Override
             public void onClick(View v) {
                 camera_flag="election_id";
-                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(true, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
         });
@@ -403,9 +403,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             @Override
             public void onClick(View v) {
                 camera_flag="cust_photo";
-                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(true, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
 
             }
@@ -526,9 +526,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             public void onClick(View v) {
                 camera_flag="aadhar_capture_f";
                 mergeviewcounter=2;
-                CropImageContractOptions  cropImageContractOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(true, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
         });
@@ -538,9 +538,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             @Override
             public void onClick(View v) {
                 camera_flag="aadhar_capture_b";
-                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(true, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
         });
