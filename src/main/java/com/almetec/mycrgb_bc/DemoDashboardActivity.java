@@ -1,10 +1,13 @@
 package com.almetec.mycrgb_bc;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.almetec.mycrgb_bc.databinding.ActivityDemoDashboardBinding;
+import com.almetec.mycrgb_bc.kcc_lead.KccDashboardNew;
+import com.almetec.mycrgb_bc.tlp.TLPDashboardOne;
 
 /** The home after sign-in: a card for each screen of the app. */
 public class DemoDashboardActivity extends AppCompatActivity {
@@ -19,5 +22,7 @@ public class DemoDashboardActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Dashboard");
 
         binding.logoutCard.setOnClickListener(v -> new Logout(this).logoutfun());
+        binding.kccCard.setOnClickListener(v -> startActivity(new Intent(this, KccDashboardNew.class)));
+        binding.tplCard.setOnClickListener(v -> startActivity(new Intent(this, TLPDashboardOne.class)));
     }
 }
