@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.almetec.mycrgb_bc.customer_360.NewCustomer360Activity;
 import com.almetec.mycrgb_bc.databinding.ActivityDemoDashboardBinding;
 import com.almetec.mycrgb_bc.gold.GoldDashboardOne;
+import com.almetec.mycrgb_bc.kcc_lead.KccDashboardNew;
+import com.almetec.mycrgb_bc.tlp.TLPDashboardOne;
 
 /** The home after sign-in: a card for each screen of the app. */
 public class DemoDashboardActivity extends AppCompatActivity {
@@ -25,6 +27,8 @@ public class DemoDashboardActivity extends AppCompatActivity {
         binding.inspectionCard.setOnClickListener(v -> startActivity(new Intent(this, NewNotificationListActivity.class)));
         binding.inspectionHistoryCard.setOnClickListener(v -> startActivity(new Intent(this, NotificationListActivity.class)));
         binding.goldCard.setOnClickListener(v -> startActivity(new Intent(this, GoldDashboardOne.class)));
+        binding.kccCard.setOnClickListener(v -> startActivity(new Intent(this, KccDashboardNew.class)));
+        binding.tplCard.setOnClickListener(v -> startActivity(new Intent(this, TLPDashboardOne.class)));
         binding.logoutCard.setOnClickListener(v -> new Logout(this).logoutfun());
     }
 }
