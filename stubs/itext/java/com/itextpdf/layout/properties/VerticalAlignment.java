@@ -1,0 +1,11 @@
+// Stand-in for the iText 7 enum of this name (iText is not used here).
+package com.itextpdf.layout.properties;
+
+public enum VerticalAlignment {
+    MIDDLE(com.lowagie.text.Element.ALIGN_MIDDLE);
+
+    /** OpenPDF's alignment constant. */
+    public final int pdf;
+
+    VerticalAlignment(int pdf) { this.pdf = pdf; }
+}
