@@ -92,8 +92,9 @@ public class AcRefFirstAdapterClass extends RecyclerView.Adapter<AcRefFirstAdapt
             @Override
             public void onClick(View view) {
                 // The send action is delegated to the listener, which performs the request and
-                // removes the row on success.
-                listnerForAllRef.onSendBtnClicked(modalClassList.get(position));
+                // removes the row on success. The row's current position is read, as rows move up
+                // without being bound again when one above them is removed.
+                listnerForAllRef.onSendBtnClicked(modalClassList.get(holder.getBindingAdapterPosition()));
             }
         });
     }
