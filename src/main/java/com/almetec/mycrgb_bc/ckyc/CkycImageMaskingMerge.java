@@ -44,6 +44,8 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
     int x, xx, y, yy;
 
     Button button, addmask;
+    /** The extra that hands the masked image back to CkycUploadDashboard (CkycImageMaskingForPoI: poiuploaded). */
+    String uploadedKey = "poauploaded";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -267,7 +269,7 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
 
                 Intent intentt = new Intent( CkycImageMaskingMerge.this, CkycUploadDashboard.class );
                 intentt.putExtra( "status","aa" );
-                intentt.putExtra( "poauploaded",fname );
+                intentt.putExtra( uploadedKey,fname );
                 startActivity( intentt );
 
             }

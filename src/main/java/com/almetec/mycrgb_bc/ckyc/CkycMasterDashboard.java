@@ -29,7 +29,7 @@ public class CkycMasterDashboard extends AppCompatActivity {
 
     public void ckycsearch(View view) {
 
-        Intent intentt = new Intent(this, CkycSearchDashboard.class);
+        Intent intentt = new Intent().setClassName(this, "com.almetec.mycrgb_bc.ckyc.CkycSearchDashboard"); // by name: the CERSAI search joins the build with the iText stand-in
         startActivity(intentt);
 
     }

@@ -454,9 +454,9 @@ public class CkycUploadDashboard extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // start the camera to get an image for cropping
-                CropImageContractOptions options = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions options = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(options);
             }
         });

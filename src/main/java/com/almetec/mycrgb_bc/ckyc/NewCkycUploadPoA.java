@@ -263,9 +263,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
 
             }
@@ -275,9 +275,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 count=2;
-                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
         });
@@ -286,9 +286,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 count=3;
-                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
         });

@@ -216,7 +216,6 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Intent intent = new Intent(NewCkycUploadPoI.this, CkycImageMasking.class);
                                                     intent.putExtra("imgname", getSharedPreferences("data", MODE_PRIVATE).getString("cifpoisingle", ""));
-                                                    intent.putExtra("status", "aa");
                                                     startActivity(intent);
                                                 }
                                             });
@@ -261,9 +260,9 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         singleimgcapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CropImageContractOptions cropOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false,true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropOptions);
 
             }
@@ -275,9 +274,9 @@ public class NewCkycUploadPoI extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 count=2;
-                CropImageContractOptions cropOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false,true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropOptions);
 
             }
@@ -287,9 +286,9 @@ public class NewCkycUploadPoI extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 count=3;
-                CropImageContractOptions cropOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false,true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropOptions);
 
             }
@@ -396,7 +395,6 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent(NewCkycUploadPoI.this, CkycImageMaskingForPoI.class);
                                     intent.putExtra("imgname", getSharedPreferences("data", MODE_PRIVATE).getString("cifpoisingle", ""));
-                                    intent.putExtra("status", "aa");
                                     startActivity(intent);
                                 }
                             });
