@@ -63,7 +63,7 @@ int statusCode;
         String tokenn= sh.getString("token","");
 
          // The "mcif" value is placed straight into the request path, followed by "/SUCCESS".
-         String URL = "https://loans.example/ckyc/api/CkycImgUplds"+cifnoforserver+"/SUCCESS";
+         String URL = "https://loans.example/ckyc/api/CkycImgUplds/"+cifnoforserver+"/SUCCESS";
 
 
         JsonArrayRequest getRequest = new JsonArrayRequest(Request.Method.GET,URL, new JSONArray(), new Response.Listener<JSONArray>()
@@ -302,7 +302,7 @@ int statusCode;
 
                                         new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
-                                                startActivity(new Intent(getApplicationContext(), CkycUploadDashboard.class));
+                                                startActivity(new Intent(getApplicationContext(), CkycUploadDashboard.class).putExtra("status", "aa"));
 
                                             }
                                         });

@@ -232,6 +232,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 else{
                                     Intent nxt = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
                                     nxt.putExtra("poauploaded", poa.getString("cifpoasingle",""));
+                                    nxt.putExtra("status", "aa");
                                     startActivity(nxt);
                                 }
                             }
@@ -398,6 +399,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                 else{
                     Intent nxt = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
                     nxt.putExtra("poauploaded", poa.getString("cifpoasingle",""));
+                    nxt.putExtra("status", "aa");
                     startActivity(nxt);
                 }
             }

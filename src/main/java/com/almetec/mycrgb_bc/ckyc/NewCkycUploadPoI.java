@@ -216,6 +216,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     Intent intent = new Intent(NewCkycUploadPoI.this, CkycImageMasking.class);
                                                     intent.putExtra("imgname", getSharedPreferences("data", MODE_PRIVATE).getString("cifpoisingle", ""));
+                                                    intent.putExtra("status", "aa");
                                                     startActivity(intent);
                                                 }
                                             });
@@ -224,6 +225,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 } else {
                                     Intent intent = new Intent(NewCkycUploadPoI.this, CkycUploadDashboard.class);
                                     intent.putExtra("poiuploaded", getSharedPreferences("data", MODE_PRIVATE).getString("cifpoisingle", ""));
+                                    intent.putExtra("status", "aa");
                                     startActivity(intent);
                                 }
                             }
@@ -395,6 +397,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent(NewCkycUploadPoI.this, CkycImageMaskingForPoI.class);
                                     intent.putExtra("imgname", getSharedPreferences("data", MODE_PRIVATE).getString("cifpoisingle", ""));
+                                    intent.putExtra("status", "aa");
                                     startActivity(intent);
                                 }
                             });
@@ -402,6 +405,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
 
                 }  else{ Intent intent=new Intent(NewCkycUploadPoI.this, CkycUploadDashboard.class);
                     intent.putExtra("poiuploaded", getSharedPreferences("data",MODE_PRIVATE).getString("cifpoisingle",""));
+                    intent.putExtra("status", "aa");
                     startActivity(intent);}
             }
         });
