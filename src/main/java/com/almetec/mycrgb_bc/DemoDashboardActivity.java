@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.almetec.mycrgb_bc.customer_360.NewCustomer360Activity;
 import com.almetec.mycrgb_bc.bc_account_verification.AcRefFirst;
 import com.almetec.mycrgb_bc.commission_slip.CommissionSlipFirst;
+import com.almetec.mycrgb_bc.ckyc.CkycMasterDashboard;
 import com.almetec.mycrgb_bc.databinding.ActivityDemoDashboardBinding;
 import com.almetec.mycrgb_bc.gold.GoldDashboardOne;
 import com.almetec.mycrgb_bc.kcc_lead.KccDashboardNew;
@@ -33,6 +34,7 @@ public class DemoDashboardActivity extends AppCompatActivity {
         binding.tplCard.setOnClickListener(v -> startActivity(new Intent(this, TLPDashboardOne.class)));
         binding.bcAcRef.setOnClickListener(v -> startActivity(new Intent(this, AcRefFirst.class)));
         binding.commisionSlip.setOnClickListener(v -> startActivity(new Intent(this, CommissionSlipFirst.class)));
+        binding.ckycCard.setOnClickListener(v -> startActivity(new Intent(this, CkycMasterDashboard.class)));
         binding.logoutCard.setOnClickListener(v -> new Logout(this).logoutfun());
     }
 }

@@ -232,6 +232,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 else{
                                     Intent nxt = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
                                     nxt.putExtra("poauploaded", poa.getString("cifpoasingle",""));
+                                    nxt.putExtra("status", "aa");
                                     startActivity(nxt);
                                 }
                             }
@@ -263,9 +264,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
 
             }
@@ -275,9 +276,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 count=2;
-                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
         });
@@ -286,9 +287,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 count=3;
-                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false, true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
         });
@@ -398,6 +399,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                 else{
                     Intent nxt = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
                     nxt.putExtra("poauploaded", poa.getString("cifpoasingle",""));
+                    nxt.putExtra("status", "aa");
                     startActivity(nxt);
                 }
             }

@@ -225,6 +225,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 } else {
                                     Intent intent = new Intent(NewCkycUploadPoI.this, CkycUploadDashboard.class);
                                     intent.putExtra("poiuploaded", getSharedPreferences("data", MODE_PRIVATE).getString("cifpoisingle", ""));
+                                    intent.putExtra("status", "aa");
                                     startActivity(intent);
                                 }
                             }
@@ -261,9 +262,9 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         singleimgcapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CropImageContractOptions cropOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false,true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropOptions);
 
             }
@@ -275,9 +276,9 @@ public class NewCkycUploadPoI extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 count=2;
-                CropImageContractOptions cropOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false,true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropOptions);
 
             }
@@ -287,9 +288,9 @@ public class NewCkycUploadPoI extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 count=3;
-                CropImageContractOptions cropOptions = new CropImageContractOptions(null, new CropImageOptions())
-                        .setGuidelines(CropImageView.Guidelines.ON)
-                        .setImageSource(false,true);
+                CropImageOptions cropImageOptions = new CropImageOptions();
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                CropImageContractOptions cropOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropOptions);
 
             }
@@ -404,6 +405,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
 
                 }  else{ Intent intent=new Intent(NewCkycUploadPoI.this, CkycUploadDashboard.class);
                     intent.putExtra("poiuploaded", getSharedPreferences("data",MODE_PRIVATE).getString("cifpoisingle",""));
+                    intent.putExtra("status", "aa");
                     startActivity(intent);}
             }
         });
