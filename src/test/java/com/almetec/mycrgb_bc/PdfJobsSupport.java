@@ -17,27 +17,12 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /** Steps shared by the CERSAI, account-reference and commission-slip tests. */
 public final class PdfJobsSupport {
     private PdfJobsSupport() {}
-
-    /**
-     * Puts the public folders (Downloads) under the external storage root that FileProvider's external-path
-     * maps, as on a device (Robolectric keeps them in two different folders), and drops the roots FileProvider
-     * cached in a static map for an earlier test's storage folder.
-     */
-    public static void publicFoldersUnderExternalStorage() throws Exception {
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     public static File downloads() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);

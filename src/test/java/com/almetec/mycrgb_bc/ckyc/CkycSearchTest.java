@@ -40,7 +40,7 @@ public class CkycSearchTest {
     @Before
     public void setUp() throws Exception {
         startBank();
-        publicFoldersUnderExternalStorage();
+        deviceLikeStorage();
         DemoDashboardActivity home = signIn("BC1001", "Rural@123");
         // CkycMasterDashboard's ckycsearch button opens this screen by this intent.
         screen = start(CkycSearchDashboard.class, new Intent(home, CkycSearchDashboard.class));

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.almetec.mycrgb_bc.DemoDashboardActivity;
+import com.almetec.mycrgb_bc.FdImageDecoderShadow;
 import com.almetec.mycrgb_bc.R;
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
@@ -50,7 +51,7 @@ import javax.imageio.ImageIO;
 import bankserver.CkycArea;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ImageDecoderFdShadow.class)
+@Config(shadows = FdImageDecoderShadow.class)
 public class CkycTest {
     static final String ADULT = "30012345678", MINOR = "30023456789", GUARDIAN = "30034567890", PROBLEMS = "30045678901";
     File pictures, downloads;

@@ -25,7 +25,7 @@ public class CommissionSlipFirstTest {
     @Before
     public void setUp() throws Exception {
         startBank();
-        publicFoldersUnderExternalStorage();
+        deviceLikeStorage();
         DemoDashboardActivity home = signIn("BC1001", "Rural@123");
         click(home, R.id.commision_slip);
         screen = start(CommissionSlipFirst.class, nextStarted(home));

@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -43,10 +41,8 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -62,12 +58,7 @@ public class GoldLeadTest {
     @Before
     public void setUp() throws Exception {
         startBank();
-        // On a device the public Download and Pictures folders lie in the external storage that FileProvider's
-        // external-path names; Robolectric's don't, and FileProvider keeps the roots it found for an earlier test.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        deviceLikeStorage();
         // the camera app writes its shot through the app's FileProvider
         Robolectric.buildContentProvider(FileProvider.class).create(app.getPackageManager().resolveContentProvider("com.almetec.mycrgb_bc.provider", PackageManager.GET_META_DATA));
     }

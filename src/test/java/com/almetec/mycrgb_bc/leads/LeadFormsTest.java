@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -23,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.almetec.mycrgb_bc.DemoDashboardActivity;
+import com.almetec.mycrgb_bc.FdImageDecoderShadow;
 import com.almetec.mycrgb_bc.R;
 import com.almetec.mycrgb_bc.kcc_lead.KccDashboardNew;
 import com.almetec.mycrgb_bc.tlp.TLPDashboardOne;
@@ -44,16 +44,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -264,16 +260,6 @@ public class LeadFormsTest {
     }
 
     // ---- helpers ----
-
-    /** On a device the public folders (Download, Pictures) lie in the external storage dir that FileProvider's
-     *  external-path names; Robolectric's do not, and each test gets new ones that FileProvider would not see
-     *  behind the roots it cached for an earlier test. */
-    static void deviceLikeStorage() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        Field cachedRoots = FileProvider.class.getDeclaredField("sCache");
-        cachedRoots.setAccessible(true);
-        ((Map<?, ?>) cachedRoots.get(null)).clear();
-    }
 
     File jpeg(int width, int height) throws Exception {
         File f = tmp.newFile(width + "x" + height + ".jpg");

@@ -1,4 +1,4 @@
-package com.almetec.mycrgb_bc.leads;
+package com.almetec.mycrgb_bc;
 
 import android.graphics.ImageDecoder;
 
