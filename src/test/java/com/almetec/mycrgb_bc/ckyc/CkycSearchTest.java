@@ -5,7 +5,6 @@ import static com.almetec.mycrgb_bc.PdfJobsSupport.*;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -42,8 +41,10 @@ public class CkycSearchTest {
         startBank();
         deviceLikeStorage();
         DemoDashboardActivity home = signIn("BC1001", "Rural@123");
-        // CkycMasterDashboard's ckycsearch button opens this screen by this intent.
-        screen = start(CkycSearchDashboard.class, new Intent(home, CkycSearchDashboard.class));
+        click(home, R.id.ckyc_card);
+        CkycMasterDashboard master = start(CkycMasterDashboard.class, nextStarted(home));
+        click(master, R.id.searchbtn);
+        screen = start(CkycSearchDashboard.class, nextStarted(master));
     }
 
     /** Searches with the id type at that spinner position and waits for the answer. */
