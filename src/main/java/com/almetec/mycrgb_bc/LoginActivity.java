@@ -126,8 +126,15 @@ String device_token;
                    editor.putString("token",response);
                    editor.apply();
                    String[] user = funToReturnAllJsonObj(decodeToken(response));
-                   getSharedPreferences("MySharedPref",MODE_PRIVATE).edit().putString("token",response).putString("tellerid",user[7]).putString("branch_code",user[4]).putString("ro_code",user[9]).apply();
-                   getSharedPreferences("MyAppPrefs",MODE_PRIVATE).edit().putString("access_token",response).apply();
+                   SharedPreferences.Editor mySharedPrefEditor = getSharedPreferences("MySharedPref",MODE_PRIVATE).edit();
+                   mySharedPrefEditor.putString("token",response);
+                   mySharedPrefEditor.putString("tellerid",user[7]);
+                   mySharedPrefEditor.putString("branch_code",user[4]);
+                   mySharedPrefEditor.putString("ro_code",user[9]);
+                   mySharedPrefEditor.apply();
+                   SharedPreferences.Editor myAppPrefsEditor = getSharedPreferences("MyAppPrefs",MODE_PRIVATE).edit();
+                   myAppPrefsEditor.putString("access_token",response);
+                   myAppPrefsEditor.apply();
 
                    FirebaseMessaging.getInstance().getToken()
                            .addOnCompleteListener(new OnCompleteListener<String>() {
