@@ -455,7 +455,9 @@ public class CkycUploadDashboard extends AppCompatActivity {
             public void onClick(View v) {
                 // start the camera to get an image for cropping
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = false;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions options = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(options);
             }

@@ -265,7 +265,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
             public void onClick(View view) {
 
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = false;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
 
@@ -277,7 +279,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
             public void onClick(View view) {
                 count=2;
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = false;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
@@ -288,7 +292,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
             public void onClick(View view) {
                 count=3;
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = false; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = false;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }

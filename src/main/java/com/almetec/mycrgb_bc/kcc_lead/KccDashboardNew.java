@@ -388,7 +388,9 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             public void onClick(View v) {
                 camera_flag = "pan";
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = true;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions options = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(options);
             }
@@ -400,7 +402,9 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             public void onClick(View v) {
                 camera_flag = "election_id";
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = true;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions options = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(options);
             }
@@ -412,7 +416,9 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             public void onClick(View v) {
                 camera_flag = "cust_photo";
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = true;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions options = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(options);
             }
@@ -514,7 +520,9 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                 mergeviewcounter = 2;
 
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = true;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions options = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(options);
 
@@ -530,7 +538,9 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                 camera_flag = temC;
 
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = true;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions options = new CropImageContractOptions(null, cropImageOptions);
 
                 cropImageActivityResultLauncher.launch(options);

@@ -379,7 +379,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             public void onClick(View v) {
                 camera_flag="pan";
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = true;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
@@ -391,7 +393,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             public void onClick(View v) {
                 camera_flag="election_id";
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = true;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
@@ -404,7 +408,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             public void onClick(View v) {
                 camera_flag="cust_photo";
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = true;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
 
@@ -527,7 +533,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                 camera_flag="aadhar_capture_f";
                 mergeviewcounter=2;
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = true;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
@@ -539,7 +547,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             public void onClick(View v) {
                 camera_flag="aadhar_capture_b";
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                cropImageOptions.guidelines = CropImageView.Guidelines.ON; cropImageOptions.imageSourceIncludeGallery = true; cropImageOptions.imageSourceIncludeCamera = true;
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.imageSourceIncludeGallery = true;
+                cropImageOptions.imageSourceIncludeCamera = true;
                 CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(null, cropImageOptions);
                 cropImageActivityResultLauncher.launch(cropImageContractOptions);
             }
