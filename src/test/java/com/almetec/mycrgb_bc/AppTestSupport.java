@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -88,6 +89,12 @@ public final class AppTestSupport {
         type(login, R.id.password, password);
         login.findViewById(R.id.loginbtn).performClick();
         return start(DemoDashboardActivity.class, nextStarted(login));
+    }
+
+    /** Whether the whole view shows in its window (not cut by the screen's edge or a parent). */
+    public static boolean wholeOnScreen(View v) {
+        Rect shown = new Rect();
+        return v.getGlobalVisibleRect(shown) && shown.width() == v.getWidth() && shown.height() == v.getHeight();
     }
 
     public static void type(Activity a, int id, String text) {

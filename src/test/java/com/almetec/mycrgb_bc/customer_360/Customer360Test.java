@@ -4,6 +4,7 @@ import static com.almetec.mycrgb_bc.AppTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,11 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import bankserver.BankServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Customer360Test {
     static final String[] FLAGS = {"pmsby", "pmjjby", "apy", "atm", "mb", "inb", "sbigpai"};
     JSONObject first, second;
@@ -44,6 +47,7 @@ public class Customer360Test {
             int colour = rec.getString(FLAGS[i]).equals("Y") ? R.color.rightchip : R.color.wrongchip;
             assertEquals(FLAGS[i], ContextCompat.getColor(a, colour), chips[i].getChipBackgroundColor().getDefaultColor());
             assertNotNull(FLAGS[i], chips[i].getChipIcon());
+            assertTrue(FLAGS[i], wholeOnScreen(chips[i]));
         }
     }
 
@@ -54,6 +58,8 @@ public class Customer360Test {
         NewCustomer360Activity a = start(NewCustomer360Activity.class, nextStarted(home));
         assertNotNull(a.toolbar.getMenu().findItem(R.id.logout_icon));
         assertNotNull(a.toolbar.getMenu().findItem(R.id.menuitem_search));
+        waitFor(() -> true); // the toolbar lays out its menu items
+        assertEquals(Color.WHITE, ((TextView) a.toolbar.findViewById(R.id.menuitem_search)).getCurrentTextColor());
         assertEquals(View.GONE, a.ll_4.getVisibility());
 
         for (JSONObject rec : new JSONObject[] {first, second}) {
