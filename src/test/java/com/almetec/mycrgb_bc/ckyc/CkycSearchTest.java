@@ -82,6 +82,7 @@ public class CkycSearchTest {
         assertEquals("ID Type 1: PAN", text(R.id.id_type1));
         assertEquals("ID Type 2: Proof Of Possession Of AADHAAR", text(R.id.id_type2));
         assertTrue(((ImageView) screen.findViewById(R.id.pic)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(wholeOnScreen(screen.findViewById(R.id.ckyc_download)) && wholeOnScreen(screen.findViewById(R.id.closeButton)));
 
         File pdf = new File(downloads(), KIN + ".pdf.pdf");
         Dialog done = nextDialog(download(0, "9826011223"));
