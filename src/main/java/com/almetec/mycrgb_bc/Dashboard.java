@@ -123,6 +123,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         // Called after the toggle is configured, so the toolbar icon matches the current drawer
         // state.
         actionBarDrawerToggle2.syncState();
+        this.drawerLayout.addDrawerListener(actionBarDrawerToggle2);
         navigationView2.setNavigationItemSelectedListener(this);
         // The drawer opens on every creation, including recreation after a configuration change.
         this.drawerLayout.openDrawer(GravityCompat.START);

@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
@@ -122,7 +121,6 @@ String device_token;
 
                    SharedPreferences.Editor editor = prefs.edit();
                    editor.putString("username",username.getText().toString().trim());
-                   editor.putString("password",password.getText().toString().trim());
                    editor.putString("token",response);
                    editor.apply();
                    String[] user = funToReturnAllJsonObj(decodeToken(response));
@@ -156,14 +154,14 @@ String device_token;
                                    Map<String, String> m = new HashMap<>();
                                    m.put("fcmId", device_token);
 
-                                   RequestQueue deviceQueue = Volley.newRequestQueue(LoginActivity.this);
+                                   RequestQueue deviceQueue = NetworkUtils.getPinnedRequestQueue(LoginActivity.this);
                                    String url = "https://eloan.bankapp.example/Mobile/UpdateDeviceId?fcmId="+device_token;
                                    Log.d("sam",url);
 
                                    StringRequest s1 = new StringRequest(Request.Method.POST,url , new Response.Listener<String>() {
                                        @Override
                                        public void onResponse(String response) {
-
+                                           deviceQueue.stop();
                                            Log.d("response",response);
 
 
@@ -172,6 +170,7 @@ String device_token;
                                    }, new Response.ErrorListener() {
                                        @Override
                                        public void onErrorResponse(VolleyError error) {
+                                           deviceQueue.stop();
                                            Toast.makeText(LoginActivity.this, "Fail to get response = " + error, Toast.LENGTH_SHORT).show();
                                        }
                                    })

@@ -41,15 +41,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
+           // A message without a notification part carries its title and body in the data
+           // payload, under the same keys as the list screens' extras.
+           RemoteMessage.Notification notification = remoteMessage.getNotification();
+           String title = notification == null ? remoteMessage.getData().get("title") : notification.getTitle();
+           String body = notification == null ? remoteMessage.getData().get("body") : notification.getBody();
            // The notification is shown before the data payload is read, so it still appears when
            // the JSON below fails to parse.
-           getFirebaseMessage(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
+           getFirebaseMessage(title, body);
 
 //__________________________________getting data__________________
 
 
-            Log.d("this", remoteMessage.getNotification().getTitle());
-            Log.d("this", remoteMessage.getNotification().getBody());
+            Log.d("this", String.valueOf(title));
+            Log.d("this", String.valueOf(body));
             Log.d("this", "hello world");
 
             DBHandlerForNotification dbHandlerForNotification = new DBHandlerForNotification(this);
@@ -62,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (real_topic.equals("all")) {
                 // A broadcast row holds "NA" in every applicant field and "all" as its status. The
                 // list screen skips rows with that status.
-                dbHandlerForNotification.addNewNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "all");
+                dbHandlerForNotification.addNewNotification(title, body, "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "all");
 
             }
 //___________________if some other case have been received (Like sending inspection details)_______________
@@ -97,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         String WorkPlaceAddress = jsonObject.getString("WorkPlaceAddress");
                         String PresentAddress = jsonObject.getString("PresentAddress");
                         String WorkingSince = jsonObject.getString("WorkingSince");
-                        dbHandlerForNotification.addNewNotification(remoteMessage.getNotification().getTitle(),remoteMessage.getNotification().getBody()
+                        dbHandlerForNotification.addNewNotification(title,body
                                 , yyyy_MM_dd_with_HH_mm_ss_SSS.format(currentDate),(apicant_id==null?"NA":apicant_id).toString(),
                                 ApplicantName,DOB, Designation,Occupation,
                                 WorkPlaceName,WorkPlaceAddress, PresentAddress,WorkingSince,"pending");

@@ -2,11 +2,9 @@ package com.almetec.mycrgb_bc;
 
 import android.content.Context;
 
+import com.almetec.mycrgb_bc.ssl_pinning.OkHttpStack;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
-
-import javax.net.ssl.SSLSocketFactory;
 
 import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
@@ -25,11 +23,9 @@ public class NetworkUtils {
                 .certificatePinner(certificatePinner)
                 .build();
 
-        // The Volley HurlStack is given the socket factory of the OkHttp client that holds the
-        // pinner. All requests in the returned queue use that factory.
-        SSLSocketFactory sslSocketFactory = okHttpClient.sslSocketFactory();
-        HurlStack hurlStack = new HurlStack(null, sslSocketFactory);
-        RequestQueue requestQueue = Volley.newRequestQueue(context, hurlStack);
+        // All requests in the returned queue go through the OkHttp client that holds the pinner,
+        // so a connection to the pinned host fails unless the server's key matches the pin.
+        RequestQueue requestQueue = Volley.newRequestQueue(context, new OkHttpStack(okHttpClient));
 
         return requestQueue;
     }

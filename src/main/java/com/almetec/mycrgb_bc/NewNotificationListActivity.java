@@ -60,8 +60,9 @@ public class NewNotificationListActivity extends AppCompatActivity {
 
         Intent iin = getIntent();
         // Any extras are read as a message with the same keys as the FCM data payload: title,
-        // body, topic, applicant_id and response.
-        if(iin.getExtras()!=null)
+        // body, topic, applicant_id and response. A screen re-created with saved state stored
+        // them on its first creation.
+        if(savedInstanceState == null && iin.getExtras()!=null)
         {
 
 //------------------checking if data have been send through broadcast___break------------------
@@ -373,8 +374,8 @@ public class NewNotificationListActivity extends AppCompatActivity {
                         previous_applicant_id = applicant_id;
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
+            cursor.close();
         }
 
         /**

@@ -63,9 +63,9 @@ public class NotificationListActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
 
-        // Only an intent with extras stores anything; without extras the screen just lists what is
-        // already stored.
-        if(intent.getExtras()!=null){
+        // Only an intent with extras stores anything, and only on the screen's first creation (not
+        // when it is re-created with saved state); otherwise it just lists what is already stored.
+        if(savedInstanceState == null && intent.getExtras()!=null){
             Toast.makeText(getApplicationContext(), intent.getStringExtra("body"), Toast.LENGTH_SHORT).show();
             Log.d("abhi",intent.getStringExtra("title"));
             String title = intent.getStringExtra("title");

@@ -37,8 +37,12 @@ public class PinnedConnectionTest {
     }
 
     String fetch(RequestQueue queue) {
+        return fetch(queue, URL);
+    }
+
+    String fetch(RequestQueue queue, String url) {
         String[] body = new String[1];
-        queue.add(new StringRequest(URL, response -> body[0] = response, error -> body[0] = "error " + error));
+        queue.add(new StringRequest(url, response -> body[0] = response, error -> body[0] = "error " + error));
         waitFor(() -> body[0] != null);
         return body[0];
     }
@@ -55,6 +59,9 @@ public class PinnedConnectionTest {
 
     @Test
     public void aKeyThatMissesItsPinIsRefused() throws Exception {
+        String pinnedHost = fetch(NetworkUtils.getPinnedRequestQueue(context), "https://api.host.example/api/img.php");
+        assertTrue(pinnedHost, pinnedHost.startsWith("error") && pinnedHost.contains("Certificate pinning failure"));
+
         OkHttpClient client = OkHttpProvider.getPinnedOkHttpClient();
         try (Response ok = client.newCall(new Request.Builder().url(URL).build()).execute()) {
             assertEquals(200, ok.code());

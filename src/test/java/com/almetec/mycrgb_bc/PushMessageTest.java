@@ -53,6 +53,10 @@ public class PushMessageTest {
         b.putString("gcm.n.e", "1");
         b.putString("gcm.n.title", title);
         b.putString("gcm.n.body", body);
+        deliver(b, data);
+    }
+
+    static void deliver(Bundle b, String... data) {
         for (int i = 0; i < data.length; i += 2) b.putString(data[i], data[i + 1]);
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(b));
     }
@@ -153,5 +157,22 @@ public class PushMessageTest {
         assertEquals("NA|NA|all", rows(app).get(2));
         String shown = text(history.findViewById(R.id.ll_main));
         assertTrue(shown.contains("START INSPECTION (APP6002)") && shown.contains("Title : Holiday"));
+    }
+
+    @Test
+    public void aDataOnlyMessageIsNotifiedAndStoredAndReCreatedListsStoreTheirExtrasOnce() {
+        deliver(new Bundle(), "title", "New inspection", "body", "Visit APP7003", "applicant_id", "APP7003", "response", TWO_APPLICANTS);
+        Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("Visit APP7003", n.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(List.of("APP7003|Ramesh Sahu|pending", "APP7003|Geeta Sahu|pending"), rows(app));
+
+        Intent withApplicants = new Intent(app, NewNotificationListActivity.class).putExtra("title", "New inspection")
+                .putExtra("body", "Visit APP6002").putExtra("topic", "inspection").putExtra("applicant_id", "APP6002")
+                .putExtra("response", TWO_APPLICANTS);
+        Robolectric.buildActivity(NewNotificationListActivity.class, withApplicants).setup().recreate();
+        Intent broadcast = new Intent(app, NotificationListActivity.class).putExtra("title", "Holiday")
+                .putExtra("body", "Branch closed").putExtra("topic", "all");
+        Robolectric.buildActivity(NotificationListActivity.class, broadcast).setup().recreate();
+        assertEquals(5, rows(app).size());   // two from the message, two applicants and one broadcast, none twice
     }
 }

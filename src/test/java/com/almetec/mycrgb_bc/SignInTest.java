@@ -41,6 +41,7 @@ public class SignInTest {
         String token = prefs("BCCRED").getString("token", "");
         assertEquals(3, token.split("\\.").length);
         assertEquals("BC1001", prefs("BCCRED").getString("username", ""));
+        assertFalse(prefs("BCCRED").contains("password"));   // the password is not kept on the device
         assertEquals(token, prefs("MySharedPref").getString("token", ""));
         assertEquals(BankServer.users.get("BC1001").getString("TellerID"), prefs("MySharedPref").getString("tellerid", ""));
         assertEquals("1203", prefs("MySharedPref").getString("branch_code", ""));

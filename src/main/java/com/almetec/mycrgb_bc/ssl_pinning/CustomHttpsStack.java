@@ -56,6 +56,8 @@ public class CustomHttpsStack extends HurlStack {
             connection.setSSLSocketFactory(sslContext.getSocketFactory());
         } catch (Exception e) {
             e.printStackTrace();
+            // Without the bundled certificate the connection is refused, not left on the system CAs.
+            throw new IOException("Bundled certificate could not be applied", e);
         }
         return connection;
     }

@@ -45,24 +45,24 @@ public class SSLPinning {
 
                         @Override
                         public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                            // Server's public key check
-                            for (X509Certificate cert : chain) {
-                                try {
-                                    // NO_WRAP keeps the output on one line, so it matches the
-                                    // unwrapped java.util.Base64 form used for EXPECTED_PIN.
-                                    String serverPublicKeyPin = Base64.encodeToString(
-                                            cert.getPublicKey().getEncoded(),
-                                            Base64.NO_WRAP
-                                    );
-                                    // This literal must stay identical to
-                                    // PublicKeyPinning.EXPECTED_PIN.
-                                    if (!serverPublicKeyPin.equals("S0RpakxRZ1Rrem1JYXVBNG04RmpWcE9NZSthemF1dVU1dkpmOXZVS0VZWT0=")) {
-                                        throw new RuntimeException("Server certificate pinning failed. Public key mismatch.");
-                                    }
-                                } catch (Exception e) {
-                                    Log.e("SSL", "Error validating server public key", e);
-                                    throw new RuntimeException("Server public key validation failed.");
+                            // Server's public key check: the pin is the server certificate's
+                            // key, the first in the chain; its issuers' keys differ from it.
+                            X509Certificate cert = chain[0];
+                            try {
+                                // NO_WRAP keeps the output on one line, so it matches the
+                                // unwrapped java.util.Base64 form used for EXPECTED_PIN.
+                                String serverPublicKeyPin = Base64.encodeToString(
+                                        cert.getPublicKey().getEncoded(),
+                                        Base64.NO_WRAP
+                                );
+                                // This literal must stay identical to
+                                // PublicKeyPinning.EXPECTED_PIN.
+                                if (!serverPublicKeyPin.equals("S0RpakxRZ1Rrem1JYXVBNG04RmpWcE9NZSthemF1dVU1dkpmOXZVS0VZWT0=")) {
+                                    throw new RuntimeException("Server certificate pinning failed. Public key mismatch.");
                                 }
+                            } catch (Exception e) {
+                                Log.e("SSL", "Error validating server public key", e);
+                                throw new RuntimeException("Server public key validation failed.");
                             }
                         }
 
