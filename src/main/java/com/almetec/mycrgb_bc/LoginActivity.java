@@ -113,6 +113,7 @@ String device_token;
                @Override
                public void onResponse(String response) {
                    hideProgressingView();
+                   queue.stop();
 
                    Log.d("response", "login token received");
                    Log.d("getjson",decodeToken(response));
@@ -205,6 +206,7 @@ String device_token;
                @Override
                public void onErrorResponse(VolleyError error) {
                    hideProgressingView();
+                   queue.stop();
                    if (error.networkResponse != null && (error.networkResponse.statusCode == 404 || error.networkResponse.statusCode == 400)) {
                        Toast.makeText(getApplicationContext(), "WRONG USERNAME/PASSWORD", Toast.LENGTH_SHORT).show();
                    }
