@@ -15,15 +15,11 @@ public final class Customer360Area {
 
     /**
      * ?acc=<account or CIF number> with a valid Bearer token: a JSON array of the matching records of
-     * customer360.json (accounT_NO, type and the Y/N flags), [] when none matches. No valid token gives 400,
-     * not 401: the app retries 401 for ever.
+     * customer360.json (accounT_NO, type and the Y/N flags), [] when none matches. No valid token gives 401.
      */
     static void get360(HttpExchange ex) throws Exception {
-        JSONObject user = BankServer.bearerUser(ex);
-        if (user == null) {
-            BankServer.text(ex, 400, "missing or invalid bearer token");
-            return;
-        }
+        JSONObject user = BankServer.requireUser(ex);
+        if (user == null) return;
         String acc = BankServer.query(ex).getOrDefault("acc", "");
         JSONArray all = new JSONArray(BankServer.readData("customer360.json")), found = new JSONArray();
         for (int i = 0; i < all.length(); i++) {

@@ -54,6 +54,7 @@ public class NewCustomer360Activity extends AppCompatActivity {
     TextView account_no,acc_type;
     MaterialCardView submitbtn;
     ViewGroup progressView;
+    RequestQueue mRequestQueue;
     /**
      * Guards showProgressingView so repeated clicks cannot stack several overlays;
      * hideProgressingView resets it.
@@ -115,7 +116,8 @@ public class NewCustomer360Activity extends AppCompatActivity {
                 SharedPreferences sharedPreferences=getSharedPreferences("BCCRED", Context.MODE_PRIVATE);
                 // An absent token yields "", and the header is then just "Bearer ".
                 final String tokenps = sharedPreferences.getString("token", "");
-                RequestQueue mRequestQueue= Volley.newRequestQueue(NewCustomer360Activity.this);
+                // One queue serves every tap; it is stopped in onDestroy.
+                if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(NewCustomer360Activity.this);
                 String url="https://loans.portal.example/mobilebackend_netfacing/Mobile/Get360?acc="+Uri.encode(acc_num);
                 Log.d("res",url);
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -221,8 +223,9 @@ public class NewCustomer360Activity extends AppCompatActivity {
                             } catch (JSONException e) {
                                 // getString throws on a missing key. The loop stops there, and
                                 // chips not yet reached keep their previous colour and icon while
-                                // the sections stay visible.
+                                // the sections stay visible, so the user is told the reply failed.
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -255,7 +258,7 @@ public class NewCustomer360Activity extends AppCompatActivity {
                 stringRequest.setRetryPolicy(new RetryPolicy() {
                     @Override
                     public int getCurrentTimeout() {
-                        // Each attempt may wait up to 180000 ms, that is 3 minutes, before Volley
+                        // The attempt may wait up to 180000 ms, that is 3 minutes, before Volley
                         // treats it as timed out.
                         return 180000;
                     }
@@ -267,7 +270,9 @@ public class NewCustomer360Activity extends AppCompatActivity {
 
                     @Override
                     public void retry(VolleyError error) throws VolleyError {
-
+                        // No second attempt: a time-out or auth failure goes to the error listener,
+                        // which removes the overlay.
+                        throw error;
                     }
                 });
 
@@ -277,6 +282,12 @@ public class NewCustomer360Activity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) mRequestQueue.stop();
     }
 
     @Override
