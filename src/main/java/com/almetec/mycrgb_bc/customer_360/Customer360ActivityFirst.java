@@ -45,6 +45,7 @@ public class Customer360ActivityFirst extends AppCompatActivity {
     ProgressBar progressBar;
     Button searchbtn;
     ScrollView scrollView;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +99,8 @@ public class Customer360ActivityFirst extends AppCompatActivity {
                 SharedPreferences sharedPreferences=getSharedPreferences("BCCRED", Context.MODE_PRIVATE);
                 // An absent token yields "", which is still sent as a bearer header.
                 final String tokenn = sharedPreferences.getString("token", "");
-                RequestQueue requestQueue= Volley.newRequestQueue(Customer360ActivityFirst.this);
+                // One queue serves every search; it is stopped in onDestroy.
+                if (requestQueue == null) requestQueue= Volley.newRequestQueue(Customer360ActivityFirst.this);
                 // Uri.encode escapes the trimmed input, so "12 34&x" becomes "12%2034%26x" and
                 // cannot add query parameters.
                 String URL="https://portal.example/Mobile/Get360?acc="+Uri.encode(ac_no.getText().toString().trim());
@@ -113,7 +115,8 @@ public class Customer360ActivityFirst extends AppCompatActivity {
                             // fields, so with several elements the last one is shown. With none,
                             // the fields stay blank while the result area is still shown. Key
                             // names are case-sensitive, and getString throws on a missing key,
-                            // leaving the fields filled only up to that point.
+                            // leaving the fields filled only up to that point and showing
+                            // SERVER ERROR.
                             JSONArray jsonArray=new JSONArray(response);
                             for (int i=0;i<jsonArray.length();i++){
                                 JSONObject o360Details=jsonArray.getJSONObject(i);
@@ -130,6 +133,7 @@ public class Customer360ActivityFirst extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "SERVER ERROR", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -166,6 +170,12 @@ public class Customer360ActivityFirst extends AppCompatActivity {
                 requestQueue.add(stringRequest);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     @Override
