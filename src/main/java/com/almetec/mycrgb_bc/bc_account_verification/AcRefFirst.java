@@ -56,6 +56,8 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
     Toolbar toolbar;
     private ViewGroup rootView;
     private View loadingOverlay;
+    /** One queue for both requests, made on first use and stopped in onDestroy. */
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +96,12 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
         fetchRef();
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
@@ -165,7 +173,7 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
             String url = "https://portal.example/auth/api/ac-ref?bc_id=" + bc_id.toUpperCase(Locale.ROOT) + "&date_created=" + dt + "&status=Pending";
 
             // Request a JSON object response from the provided URL.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                     Request.Method.POST,
                     url,
@@ -182,8 +190,9 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
                                 // The "status" field holds the array of references
                                 String code = response.getString("status");
                                 // A fresh list and adapter replace the previous ones on each
-                                // success. A parse error part way leaves the old adapter showing.
-                                modalClassList = new ArrayList<>();
+                                // success. A parse error part way leaves the old list and adapter
+                                // showing.
+                                List<AcRefFirstModalClass> fetchedList = new ArrayList<>();
                                 // The references arrive as an array under the "status" key.
                                 JSONArray jsonArray = response.getJSONArray("status");
 
@@ -195,8 +204,9 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
                                     modalClass.setRef_no(jsonObject.getString("ref_no"));
                                     modalClass.setCust_name(jsonObject.getString("cust_name"));
 
-                                    modalClassList.add(modalClass);
+                                    fetchedList.add(modalClass);
                                 }
+                                modalClassList = fetchedList;
 
                                 // Initialize the adapter and set it to the RecyclerView
                                 refFirstAdapterClass = new AcRefFirstAdapterClass(modalClassList, AcRefFirst.this, AcRefFirst.this);
@@ -264,7 +274,7 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
             String url = "https://portal.example/auth/api/update-ref?bc_id=" + bc_id + "&ref_no=" + dataPOJO.getRef_no() + "&submitted_at=" + dataPOJO.getSelectedDate();
 
             // Request a string response from the provided URL.
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
             StringRequest stringRequest = new StringRequest(
                     Request.Method.POST,
                     url,

@@ -49,6 +49,9 @@ public class AcRefFirstAdapterClass extends RecyclerView.Adapter<AcRefFirstAdapt
         // Row text is "ref_no - cust_name".
         holder.ref_no.setText(modalClass.getRef_no()+" - "+modalClass.getCust_name());
 
+        // A recycled row shows this item's own date, or the layout's label while it has none.
+        holder.sub_dt.setText(modalClass.getSelectedDate() != null ? modalClass.getSelectedDate() : "SUBMISSION DATE");
+
         // Each row picks its own submission date, prefilled with today.
         holder.sub_dt.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,11 +5,13 @@ import static com.almetec.mycrgb_bc.PdfJobsSupport.pickDate;
 import static org.junit.Assert.*;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almetec.mycrgb_bc.DemoDashboardActivity;
+import com.android.volley.NetworkDispatcher;
 import com.almetec.mycrgb_bc.R;
 
 import org.json.JSONObject;
@@ -66,8 +68,14 @@ public class AcRefFirstTest {
         waitFor(() -> count() == before - 1);
     }
 
+    /** Live Volley network threads, four per request queue. */
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void pendingReferencesOfADateAreListedAndSentOneByOne() throws Exception {
+        long threads = dispatchers();
         fetch(1);
         waitFor(() -> count() == 2);
         assertEquals("AVR20261201001 - KAMLA BAI", ((TextView) row(0).findViewById(R.id.ref_no)).getText().toString());
@@ -82,6 +90,29 @@ public class AcRefFirstTest {
         assertEquals(2, sent.size());
         assertEquals("BC1001|AVR20261201001|2026-12-05", line(sent.get(0)));
         assertEquals("BC1001|AVR20261201002|2026-12-06", line(sent.get(1)));
+        // The fetch and both sends share one request queue.
+        assertEquals(threads + 4, dispatchers());
+    }
+
+    @Test
+    public void rowsScrolledIntoViewShowTheirOwnSubmissionDate() {
+        fetch(15);
+        waitFor(() -> count() == 8);
+        row(0).findViewById(R.id.sub_dt).performClick();
+        pickDate(2026, 12, 5);
+        // A short list: two rows show at a time, and scrolling reuses the rows that left.
+        int h = row(0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2 * h, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2 * h);
+        for (int step = 0; step < 8; step++) {
+            list.scrollBy(0, h);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View r = list.getChildAt(i);
+                String shown = ((Button) r.findViewById(R.id.sub_dt)).getText().toString();
+                assertEquals(list.getChildAdapterPosition(r) == 0 ? "2026-12-05" : "SUBMISSION DATE", shown);
+            }
+        }
+        assertEquals("AVR20261215008 - REKHA SEN", ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ref_no)).getText().toString());
     }
 
     static String line(JSONObject r) throws Exception {
