@@ -16,6 +16,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,6 +64,7 @@ public class CommissionSlipFirst extends AppCompatActivity {
     String month,bearerToken,bc_id;
     private ViewGroup rootView;
     private View loadingOverlay;
+    private RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -126,8 +128,8 @@ public class CommissionSlipFirst extends AppCompatActivity {
         // The parameters go in the query string while the POST body is null. The year is sent as
         // the spinner text unchanged.
         String endpoint = "https://slips.example/auth/api/bc-comm?bc_id=" + bc_id + "&month=" + month + "&year=" + yearSpinner.getSelectedItem().toString();
-        // A new request queue is created on each tap.
-        RequestQueue queue = Volley.newRequestQueue(CommissionSlipFirst.this);
+        // One queue serves every tap; it is stopped in onDestroy.
+        if (queue == null) queue = Volley.newRequestQueue(CommissionSlipFirst.this);
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request
                 .Method.POST, endpoint, null, new Response.Listener<JSONObject>() {
             @Override
@@ -205,8 +207,8 @@ public class CommissionSlipFirst extends AppCompatActivity {
                     // Add the agent details of each record
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // getString throws JSONException when a key is absent. Control then jumps
-                        // to the catch below, so no dialog is shown and the partial file stays in
-                        // Downloads.
+                        // to the catch below, so no dialog is shown, only a toast, and the partial
+                        // file stays in Downloads.
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                         table1.addCell(createLabelCell("Agent ID"));
@@ -342,13 +344,17 @@ public class CommissionSlipFirst extends AppCompatActivity {
                             .setNegativeButton("Cancel", null)
                             .show();
                 } catch (com.itextpdf.io.exceptions.IOException e) {
+                    Toast.makeText(CommissionSlipFirst.this, "Commission slip could not be created", Toast.LENGTH_LONG).show();
                 } catch (FileNotFoundException e) {
                     // Handle file not found exception
                     e.printStackTrace();
+                    Toast.makeText(CommissionSlipFirst.this, "Commission slip could not be created", Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(CommissionSlipFirst.this, "Commission slip could not be created", Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(CommissionSlipFirst.this, "Commission slip could not be created", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -395,6 +401,11 @@ public class CommissionSlipFirst extends AppCompatActivity {
             }
         };
         queue.add(objectRequest);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) queue.stop();
     }
     private void showLoadingOverlay() {
         LayoutInflater inflater = LayoutInflater.from(this);
