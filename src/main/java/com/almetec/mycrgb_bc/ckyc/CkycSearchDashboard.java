@@ -187,7 +187,8 @@ public class CkycSearchDashboard extends AppCompatActivity {
                     public void onResponse(JSONObject response) {
                         try{
                             hideLoadingOverlay();
-                            Log.d("response",response+" "+url);
+                            // The answer and the URL hold the customer's ID, name and date of birth, so neither is logged
+                            Log.d("response", "error_res: " + response.has("error_res"));
                             if (response.has("error_res")) {
                                 JSONObject errorRes = response.getJSONObject("error_res");
                                 boolean errorResult = errorRes.optBoolean("success");
@@ -330,8 +331,8 @@ public class CkycSearchDashboard extends AppCompatActivity {
                                                             spinnerValue = "02";
                                                             break;
                                                     }
-                                                    Log.d("DialogValues", "TextBox: " + textBoxValue);
-                                                    // The auth factor is a credential, so only its length is logged
+                                                    // The CKYC number identifies the customer and the auth factor is a credential, so only their lengths are logged
+                                                    Log.d("DialogValues", "TextBox length: " + textBoxValue.length());
                                                     Log.d("DialogValues", "EditBox length: " + editBoxValue.length());
                                                     url = "https://portal.bankapp.example/api/CkycDnld?authfactortype=" +
                                                             spinnerValue + "&authfactor=" + editBoxValue + "&ckycno=" + textBoxValue;
@@ -345,7 +346,8 @@ public class CkycSearchDashboard extends AppCompatActivity {
                                                                 @Override
                                                                 public void onResponse(JSONObject response) {
                                                                     try {
-                                                                        Log.d("response", response + "");
+                                                                        // The record holds the customer's details and images, so it is not logged
+                                                                        Log.d("response", "error_res: " + response.has("error_res"));
                                                                         hideLoadingOverlay();
                                                                         String pdfFileName = ckycno + ".pdf";
                                                                         Document document=null;

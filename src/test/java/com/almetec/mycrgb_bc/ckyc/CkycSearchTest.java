@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,6 +112,18 @@ public class CkycSearchTest {
         assertEquals("The auth factor does not match the CKYC record", message(error));
         assertFalse(BankServer.records(CkycSearchArea.DOWNLOAD).get(0).optBoolean("ok"));
         assertFalse(new File(downloads(), KIN + ".pdf.pdf").exists());
+    }
+
+    @Test
+    public void searchAndDownloadKeepTheRecordOutOfTheLog() {
+        search(0, "ABKPD4821F");
+        nextDialog(download(0, "9826011223"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.equals("Volley")) continue; // the library's own timing lines
+            for (String personal : new String[]{"ABKPD4821F", "SAVITRI DEVI", "14-09-1986", "Ramlal Yadav", KIN, "iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAYAAACqaXHe"}) {
+                assertFalse(item.tag + ": " + item.msg, String.valueOf(item.msg).toUpperCase().contains(personal.toUpperCase()));
+            }
+        }
     }
 
     static List<Integer> imageWidths(File pdf) throws Exception {
