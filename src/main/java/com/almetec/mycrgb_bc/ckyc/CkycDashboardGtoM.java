@@ -31,8 +31,8 @@ import org.json.JSONObject;
 
 /**
  * Fetches the CKYC details for the CIF in the "mcif" extra. It rewrites the "cifdetails" and
- * "cifno" preferences and wipes locally stored images, then routes to the guardian screen or the
- * upload dashboard.
+ * "cifno" preferences and wipes the CKYC images stored locally, then routes to the guardian screen or
+ * the upload dashboard.
  */
 public class CkycDashboardGtoM extends AppCompatActivity {
 
@@ -47,6 +47,7 @@ public class CkycDashboardGtoM extends AppCompatActivity {
  */
 int statusCode;
     String isminor;
+    RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,13 +120,15 @@ int statusCode;
                                 // this call's status.
                                 statusCode =0;
 
-                                // Deletes every file directly inside the public Pictures folder,
-                                // the same folder CkycDisplayImage reads images from by name.
+                                // Deletes the CKYC images (<cif>_img, _poi, _poa) inside the public
+                                // Pictures folder, the same folder CkycDisplayImage reads images from
+                                // by name; the user's other pictures there stay. listFiles gives null
+                                // when the folder cannot be read.
                                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
                                 if (file.isDirectory()) {
 
-                                    File allImages[] = file.listFiles();
-                                    for (File image : allImages) {
+                                    File allImages[] = file.listFiles((d, name) -> name.endsWith("_img.jpeg") || name.endsWith("_poi.jpeg") || name.endsWith("_poa.jpeg"));
+                                    if (allImages != null) for (File image : allImages) {
                                         image.delete();
                                     }
 
@@ -134,7 +137,7 @@ int statusCode;
                                 if (dir1.isDirectory()) {
 
                                     File allFiles[] = dir1.listFiles();
-                                    for (File file1 : allFiles) {
+                                    if (allFiles != null) for (File file1 : allFiles) {
                                         file1.delete();
                                     }
 
@@ -144,9 +147,10 @@ int statusCode;
 
                                 Log.d("respith"," "+response);
                                 int i;
-                                // Slot i is filled only for records the loop actually reaches.
-                                String[] idtype = new String[5];
-                                String[] iddescription = new String[5];
+                                // One slot per record; slot i is filled only for records the loop
+                                // actually reaches.
+                                String[] idtype = new String[response.length()];
+                                String[] iddescription = new String[response.length()];
 
                                 SharedPreferences getcifdetails = getSharedPreferences("cifdetails", 0);
                                 SharedPreferences.Editor rmcifdetails = getcifdetails.edit();
@@ -347,9 +351,16 @@ int statusCode;
             }
 
         };
-        // A new queue is created on every onCreate, including each time the activity is recreated.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // A new queue is created on every onCreate, including each time the activity is recreated,
+        // and stopped when this screen is destroyed.
+        queue = Volley.newRequestQueue(this);
         queue.add(getRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) queue.stop();
     }
 }

@@ -86,6 +86,9 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
      */
     int statusCode;
 
+    /** The screen's one request queue, made on the first check and stopped when the screen is destroyed. */
+    RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -170,6 +173,8 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
                                 else{
                         // one red chip per reported problem
                         String[] parts = result.split(",");
+                        // Drops the problem chips of an earlier check before adding this one's.
+                        cif_result_card.removeView(linearLayout);
                         chip_apy.setVisibility(View.GONE);
                         proceedbtn.setVisibility(View.GONE);
                         // One chip per comma-separated part. For example "Photo missing,Sign
@@ -229,7 +234,7 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -265,12 +270,12 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
                                 Log.d("respi", " " + response1);
 
                                 SharedPreferences sp = getSharedPreferences("cifdetails", MODE_PRIVATE);
-                                // Five slots per array, and entry i fills slot i. ids[0] and
+                                // One slot per entry, and entry i fills slot i. ids[0] and
                                 // docname[0] are read after the loop, so entry 0 decides the block
                                 // below.
-                                final String[] ids = new String[5];
+                                final String[] ids = new String[response1.length()];
 
-                                final String[] docname = new String[5];
+                                final String[] docname = new String[response1.length()];
 
                                 int i;
                                 String cifcode;
@@ -463,8 +468,8 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue1 = Volley.newRequestQueue(CkycEnterCiFActivity.this);
-        requestQueue1.add(jsonArrayRequest);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(CkycEnterCiFActivity.this);
+        requestQueue.add(jsonArrayRequest);
     }
 
 
@@ -527,7 +532,7 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -565,6 +570,12 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
         // whatever screen opened it.
         startActivity(new Intent(this,CkycMasterDashboard.class));
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     /**
@@ -657,7 +668,7 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue1 = Volley.newRequestQueue(CkycEnterCiFActivity.this);
-        requestQueue1.add(jsonArrayRequest);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(CkycEnterCiFActivity.this);
+        requestQueue.add(jsonArrayRequest);
     }
     }

@@ -50,6 +50,8 @@ public class MinorGaurdianActivity extends AppCompatActivity {
     Button proceedbtn, button5;
     int countflag = 1;
     TextView errmsg;
+    /** The screen's one request queue, made on the first request and stopped when the screen is destroyed. */
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,9 +96,7 @@ public class MinorGaurdianActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         errmsg.setVisibility(View.GONE);
         proceedbtn.setVisibility(View.GONE);
-        // Each call builds a new RequestQueue. Requests from one tap do not share a queue with
-        // earlier taps.
-        RequestQueue queue1 = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         StringRequest jsonArrayRequest1 = new StringRequest(Request.Method.POST, UPLOAD_URL1,
                 new Response.Listener<String>() {
                     @Override
@@ -134,7 +134,7 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                 return headers;
             }
         };
-        queue1.add(jsonArrayRequest1);
+        requestQueue.add(jsonArrayRequest1);
     }
 
     /**
@@ -225,7 +225,7 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                 return super.parseNetworkResponse(response);
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -265,8 +265,8 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                 SharedPreferences.Editor myEdit = preferences.edit();
                                 // The two arrays are indexed in step: cifGphotoidcode[i] holds the
                                 // IdType and cifphotoiddesc[i] holds the IdDescription of entry i.
-                                String[] cifphotoiddesc = new String[5];
-                                String[] cifGphotoidcode = new String[5];
+                                String[] cifphotoiddesc = new String[response.length()];
+                                String[] cifGphotoidcode = new String[response.length()];
                                 int i;
                                 // Stops at the first entry whose IdType is 0047, 0048, 0006, 0010
                                 // or 0004, so i ends at that entry's index rather than at a count.
@@ -384,7 +384,7 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                 return super.parseNetworkResponse(response);
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
         }
 
@@ -440,15 +440,14 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                     // another response is parsed.
                                     statusCode = 0;
 
-                                    // Deletes every direct entry of the public Pictures folder.
-                                    // File.delete does not remove a non-empty subfolder, so nested
-                                    // content survives. listFiles returns null when the folder
-                                    // cannot be read.
+                                    // Deletes the CKYC images (<cif>_img, _poi, _poa) in the public
+                                    // Pictures folder; the user's other pictures there stay.
+                                    // listFiles returns null when the folder cannot be read.
                                     String extStorageDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                                     File mainDir = new File(extStorageDirectory);
                                     if (mainDir.isDirectory()) {
-                                        File[] fileNames = mainDir.listFiles();
-                                        for (File files : fileNames
+                                        File[] fileNames = mainDir.listFiles((d, name) -> name.endsWith("_img.jpeg") || name.endsWith("_poi.jpeg") || name.endsWith("_poa.jpeg"));
+                                        if (fileNames != null) for (File files : fileNames
                                         ) {
                                             files.delete();
                                         }
@@ -458,7 +457,7 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                     File file = new File(dwn, "ckyc");
                                     if (file.isDirectory()) {
                                         File[] fileNamesdwn = file.listFiles();
-                                        for (File files : fileNamesdwn
+                                        if (fileNamesdwn != null) for (File files : fileNamesdwn
                                         ) {
                                             files.delete();
                                         }
@@ -468,8 +467,8 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                     Log.d("respi", " " + response);
                                     SharedPreferences preferences = getSharedPreferences("cifdetails", MODE_PRIVATE);
                                     SharedPreferences.Editor myEdit = preferences.edit();
-                                    String[] cifphotoiddesc = new String[5];
-                                    String[] cifGphotoidcode = new String[5];
+                                    String[] cifphotoiddesc = new String[response.length()];
+                                    String[] cifGphotoidcode = new String[response.length()];
                                     int i;
                                     for (i = 0; i < response.length(); i++) {
                                         try {
@@ -584,8 +583,14 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                     return super.parseNetworkResponse(response);
                 }
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
             requestQueue.add(jsonArrayRequest);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 }

@@ -324,4 +324,78 @@ public class CkycTest {
         assertEquals(image.getName(), back.getStringExtra("poauploaded"));
         assertTrue(darkPixels(Files.readAllBytes(image.toPath())) > 96 * 96 * 3 / 4);
     }
+
+    /** An adult and a minor each with six ID records of types the upload does not map. */
+    static final String SIX_ADULT = "30056789012", SIX_MINOR = "30067890123";
+
+    /** Checks a CIF and, once it is verified, proceeds; returns the screen proceed opened. */
+    static Intent checkAndProceed(CkycEnterCiFActivity enter, String cif) {
+        type(enter, R.id.cifnoid, cif);
+        click(enter, R.id.button);
+        waitFor(() -> enter.findViewById(R.id.button2).getVisibility() == View.VISIBLE);
+        click(enter, R.id.button2);
+        return next(enter);
+    }
+
+    /** Types the guardian CIF on the minor screen, checks it, presses OK on the dialog with that text and proceeds. */
+    static Intent guardianProceeds(MinorGaurdianActivity minor, String dialogText) {
+        type(minor, R.id.gcifnoid, SIX_ADULT);
+        click(minor, R.id.button5);
+        ok(dialogText);
+        click(minor, R.id.button2);
+        return next(minor);
+    }
+
+    @Test
+    public void cifsWithSixOtherIdRecordsGoOnAndOnlyCkycImagesAreCleared() throws Exception {
+        File photo = new File(pictures, "IMG_20261201_101500.jpg"), ckycImage = new File(pictures, ADULT + "_img.jpeg");
+        assertTrue(jpeg(0x90CAF9).renameTo(photo) && jpeg(0xC8E6C9).renameTo(ckycImage));
+        CkycEnterCiFActivity enter = openCifEntry("BC1001", "Rural@123");
+        assertEquals("iamadult", checkAndProceed(enter, SIX_ADULT).getStringExtra("status"));
+
+        // The minor with six such records, and the adult as guardian: the guardian's details are loaded.
+        MinorGaurdianActivity minor = start(MinorGaurdianActivity.class, checkAndProceed(enter, SIX_MINOR));
+        assertEquals("iamguardian", guardianProceeds(minor, "First Upload Guardian Documents").getStringExtra("status"));
+        assertTrue(photo.exists());
+        assertFalse(ckycImage.exists());
+
+        // After the guardian's upload, the minor's details are loaded for the minor's documents.
+        assertTrue(jpeg(0xC8E6C9).renameTo(ckycImage));
+        CkycDashboardGtoM gtom = start(CkycDashboardGtoM.class, new Intent().putExtra("status", "iaminor").putExtra("mcif", SIX_MINOR).putExtra("gcif", SIX_ADULT));
+        assertEquals("iamminor", next(gtom).getStringExtra("status"));
+        assertTrue(photo.exists());
+        assertFalse(ckycImage.exists());
+        assertEquals("6", gtom.getSharedPreferences("cifdetails", 0).getString("total_count", ""));
+
+        // With the guardian's documents held, checking the guardian again goes on to the minor's details.
+        bankserver.BankServer.record(CkycArea.UPLOADS, new JSONObject().put("CIF", SIX_ADULT));
+        minor = start(MinorGaurdianActivity.class, checkAndProceed(enter, SIX_MINOR));
+        assertEquals("iamminor", guardianProceeds(minor, "kindly Upload Minor Documents").getStringExtra("status"));
+    }
+
+    static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher && t.isAlive()).count();
+    }
+
+    @Test
+    public void checkingCifsAgainReplacesTheProblemChipsOnTheScreensOneQueue() {
+        CkycEnterCiFActivity enter = openCifEntry("BC1001", "Rural@123");
+        ViewGroup card = enter.findViewById(R.id.cif_result_card);
+        long dispatchers = volleyDispatchers();
+        View chips = null;
+        for (int n = 0; n < 2; n++) {
+            View before = chips;
+            type(enter, R.id.cifnoid, PROBLEMS);
+            click(enter, R.id.button);
+            waitFor(() -> card.getChildCount() > 1 && card.getChildAt(card.getChildCount() - 1) != before);
+            chips = card.getChildAt(card.getChildCount() - 1);
+            assertEquals(2, card.getChildCount());
+        }
+        type(enter, R.id.cifnoid, ADULT);
+        click(enter, R.id.button);
+        waitFor(() -> enter.findViewById(R.id.button2).getVisibility() == View.VISIBLE);
+        assertEquals(1, card.getChildCount());
+        // Three checks (each a POST, then a GET) on one queue: one set of dispatcher threads, not one per request.
+        assertTrue(volleyDispatchers() - dispatchers <= 4);
+    }
 }
