@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -108,14 +109,14 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
         try
         {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission. ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                // The answer is not awaited; getLocation below runs at once.
+                // getLocation below runs at once; onRequestPermissionsResult reads the location again once granted.
                 ActivityCompat.requestPermissions(InspectionActivityOne.this, new String[]{ Manifest.permission.ACCESS_FINE_LOCATION }, 101);
             }
         } catch (Exception e)
         {
             e.printStackTrace();
         }
-        // If no location can be read, latitude and longitude stay 0.0.
+        // Until a location can be read, latitude and longitude stay 0.0.
         getLocation();
 
         datepickbtn.setOnClickListener(new View.OnClickListener()
@@ -218,6 +219,14 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
         return super.onSupportNavigateUp();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getLocation();
+        }
+    }
+
     public void getLocation()
     {
         gpsTracker = new GpsTracker(InspectionActivityOne.this);
@@ -255,9 +264,9 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
             datepickbtn.setText(currentDateString);
 
             String currentstr = DateFormat.getDateInstance(DateFormat.SHORT).format(c.getTime());
-            // The server gets year-month-day with zero-padded parts. A picker month index of 2 is
-            // printed as "03".
-            fromdatef =  new SimpleDateFormat("yyyy-MM-dd").format(Date.parse(String.valueOf(currentDateString2)));
+            // The server gets year-month-day with zero-padded parts, in Latin digits whatever the
+            // device language. A picker month index of 2 is printed as "03".
+            fromdatef =  new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
         }
 
 
