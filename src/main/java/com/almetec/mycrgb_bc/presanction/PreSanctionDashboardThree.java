@@ -70,9 +70,9 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
     Toolbar toolbar;
     /**
      * Holds only Text and Numeric answers and is indexed by the question's position in the server
-     * list, so those questions must sit at positions 0 to 14.
+     * list; it is sized from that list when it arrives.
      */
-    EditText[] editTexts = new EditText[15];
+    EditText[] editTexts;
     int photoStep = 1;
     int inputCount = 0;
     int captureState;
@@ -145,6 +145,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                         try {
                             JSONArray jsonArray = new JSONArray(response);
                             TextView[] textViews = new TextView[jsonArray.length()];
+                            editTexts = new EditText[jsonArray.length()];
                             Spinner spinnerForYesNo[] = new Spinner[jsonArray.length()];
                             Spinner spinnerOther[] = new Spinner[jsonArray.length()];
                             Button[] button = new Button[jsonArray.length()];
@@ -300,9 +301,9 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                                         }
 
                                                         editor.apply();
-                                                        // The name is recorded when the camera is launched,
-                                                        // whatever the camera later returns. Gallery picks
-                                                        // are recorded in onActivityResult instead.
+                                                        // The name is recorded when the camera is launched;
+                                                        // onActivityResult drops it if the shot is cancelled
+                                                        // or not saved. Gallery picks are recorded there.
                                                         arrFileName.add(filename.trim());
                                                         if (!storage.exists()) {
                                                             storage.mkdir();
@@ -451,13 +452,13 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                     // the first file field gets the latest image, the second the one before it
                                     int p = 1;
                                     for (int i = 0; i < arrFileID.size(); i++) {
-                                        if (p == 1) {
+                                        if (p == 1 && arrList.size() > 0) {
                                             // File ids and images are paired only by order. For
                                             // images [x, y, z] and file ids F1, F2, this puts F1 =
-                                            // z and F2 = y. A third or later file id gets no
-                                            // value.
+                                            // z and F2 = y. A third or later file id, or one
+                                            // without an image, gets no value.
                                             params.put(arrFileID.get(i), arrList.get(arrList.size() - 1));
-                                        } else if (p == 2) {
+                                        } else if (p == 2 && arrList.size() > 1) {
                                             params.put(arrFileID.get(i), arrList.get(arrList.size() - 2));
                                         }
                                         p++;
@@ -605,7 +606,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         queue.add(stringRequest);
@@ -628,7 +629,10 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
         // startActivityForResult.
         SharedPreferences shared = getSharedPreferences("storebase64", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = shared.edit();
-        if (requestCode == 0) {
+        if (requestCode == 0 && resultCode != RESULT_OK) {
+            // A cancelled shot leaves no photo, so the name recorded at launch is dropped.
+            arrFileName.remove(filename);
+        } else if (requestCode == 0) {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = false;
@@ -649,6 +653,9 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                         .compressToFile(imageFile);
             } catch (IOException e) {
                 e.printStackTrace();
+                // No usable copy was written, so the name is dropped and the photo must be taken again.
+                arrFileName.remove(filename);
+                Toast.makeText(getApplicationContext(), "Image not saved, capture again", Toast.LENGTH_SHORT).show();
             }
 
             // Only the latest image is kept under "imageone", since each result overwrites it.
@@ -680,6 +687,8 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                         .compressToFile(imageFile);
             } catch (IOException e) {
                 e.printStackTrace();
+                arrFileName.remove(filename);
+                Toast.makeText(getApplicationContext(), "Image not saved, capture again", Toast.LENGTH_SHORT).show();
             }
             editor1.putString("imageone", funTOReturnBase64String(filename));
             editor1.apply();
@@ -730,7 +739,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, final String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED){
                 Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_LONG).show();
             }
         }
