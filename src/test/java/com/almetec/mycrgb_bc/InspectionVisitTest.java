@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
@@ -32,19 +33,24 @@ import com.almetec.mycrgb_bc.presanction.DBHandlerForInspection;
 import com.almetec.mycrgb_bc.presanction.PreSanctionDashboardThree;
 import com.almetec.mycrgb_bc.presanction.PreSanctionDisplayImage;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -117,6 +123,18 @@ public class InspectionVisitTest {
         ((EditText) input(form, "Monthly Income")).setText("42000");
         ((Spinner) input(form, "Applicant met in person")).setSelection(1);
         ((Spinner) input(form, "Type of Ownership")).setSelection(1);
+    }
+
+    /** CAPTURE -> Take Photo; the camera either writes a JPEG and answers OK, or is cancelled. */
+    void takePhoto(Activity form, boolean taken) throws Exception {
+        button(form, "CAPTURE").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).clearNextStartedActivities();
+        String name = app.getSharedPreferences("data", 0).getString("image1", "");
+        if (taken) ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name + "/" + name));
+        shadowOf(form).receiveResult(camera, taken ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
     }
 
     /** Rows of the local inspection store as "visit|key|applicant". */
@@ -240,5 +258,76 @@ public class InspectionVisitTest {
         assertEquals(6, saved().size());
         assertEquals(List.of("APP5001|Ramesh Sahu|pending", "APP5001|Geeta Sahu|pending"), rows(app));
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void aVisitDatePickedInAnotherLanguageReachesTheBank() throws Exception {
+        Locale before = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.FRANCE);
+            createVisit(openVisitScreen());
+            assertEquals("2025-03-05", BankServer.records(InspectionArea.ADD_VISIT).get(0).getString("VisitDate"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void permissionsAnsweredAfterTheScreensOpenAreTakenUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        InspectionActivityOne visit = openVisitScreen();
+        ShadowActivity.PermissionsRequest asked = shadowOf(visit).getLastRequestedPermission();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(visit).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        visit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        PreSanctionDashboardThree form = createVisit(visit);
+        assertEquals("21.25,81.63", BankServer.records(InspectionArea.ADD_VISIT).get(0).getString("ClosureOfficialId"));
+
+        // the storage request, cancelled, answers with no results
+        form.onRequestPermissionsResult(shadowOf(form).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertTrue(input(form, "Monthly Income") instanceof EditText);
+    }
+
+    @Test
+    public void aSendThatCannotSucceedShowsItsFailure() throws Exception {
+        PreSanctionDashboardThree form = createVisit(openVisitScreen());
+        answer(form, "Sahu Kirana Store");
+        button(form, "SEND DATA").performClick();   // no photo taken
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("ClientError"));
+
+        BankServer.users.remove("BC1001");   // the user's sign-in is no longer valid
+        button(form, "SEND DATA").performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("AuthFailureError"));
+        assertTrue(BankServer.records(InspectionArea.VISIT).isEmpty());
+    }
+
+    @Test
+    public void aCancelledSecondPhotoKeepsTheFirst() throws Exception {
+        PreSanctionDashboardThree form = createVisit(openVisitScreen());
+        answer(form, "Sahu Kirana Store");
+        takePhoto(form, true);
+        takePhoto(form, false);
+        button(form, "SEND DATA").performClick();
+        waitFor(() -> !BankServer.records(InspectionArea.VISIT).isEmpty());
+        assertTrue(BankServer.records(InspectionArea.VISIT).get(0).getJSONObject("answers").getString("Q105").startsWith("jpeg:"));
+    }
+
+    @Test
+    public void aLongQuestionListBuildsEveryQuestion() throws Exception {
+        Path data = Files.createTempDirectory("bankdata");
+        for (File f : BankServer.dataDir().toFile().listFiles()) Files.copy(f.toPath(), data.resolve(f.getName()));
+        JSONObject inspection = new JSONObject(BankServer.readData("inspection.json"));
+        JSONArray questions = inspection.getJSONObject("questions").getJSONArray("EXTERNAL");
+        for (int i = 1; i <= 12; i++) {
+            questions.put(new JSONObject().put("id", "Q20" + i).put("statement", "Reference " + i + " name").put("inputType", "Text"));
+        }
+        Files.writeString(data.resolve("inspection.json"), inspection.toString());
+        System.setProperty("bank.data", data.toString());
+        try {
+            PreSanctionDashboardThree form = createVisit(openVisitScreen());
+            assertTrue(input(form, "Reference 12 name") instanceof EditText);
+        } finally {
+            System.clearProperty("bank.data");
+        }
     }
 }
