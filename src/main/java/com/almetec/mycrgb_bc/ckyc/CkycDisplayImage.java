@@ -15,8 +15,8 @@ import com.almetec.mycrgb_bc.R;
 import java.io.File;
 
 /**
- * Shows one image, named by the "imgname" extra, from the public Pictures folder. That folder is
- * emptied whenever CkycDashboardGtoM loads a customer successfully.
+ * Shows one image, named by the "imgname" extra, from the app's own Pictures folder, where the
+ * CKYC screens keep the images they capture.
  */
 public class CkycDisplayImage extends AppCompatActivity {
     ImageView imageView;
@@ -29,9 +29,9 @@ public class CkycDisplayImage extends AppCompatActivity {
         imageView = findViewById(R.id.imageView);
         Intent intent = getIntent();
          imagename = intent.getStringExtra("imgname");
-        // Path to the externally stored image
+        // Path to the image in the app's own Pictures folder
 
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),imagename);
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),imagename);
         String imagePath = file.getAbsolutePath();
         // If the file is missing, a toast is shown. A file that exists but cannot be decoded gives
         // a null bitmap, which leaves the view blank instead of showing the toast.

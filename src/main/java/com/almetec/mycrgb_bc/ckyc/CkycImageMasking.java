@@ -27,9 +27,10 @@ import java.io.IOException;
 
 /**
  * One-sided Aadhaar masking, the one-mask form of CkycImageMaskingMerge. A tap on the image places a
- * white mask, drags move it, and the button renders the view over Downloads/ckyc/<imgname>,
- * compresses it to Pictures and reopens CkycUploadDashboard with the "status" extra it got, and the
- * image as poiuploaded or poauploaded as imgname (<cif>_poi / <cif>_poa) names a POI or a POA.
+ * white mask, drags move it, and the button renders the view over Download/ckyc/<imgname> in the
+ * app's own folders, compresses it to the app's own Pictures and reopens CkycUploadDashboard with
+ * the "status" extra it got, and the image as poiuploaded or poauploaded as imgname (<cif>_poi /
+ * <cif>_poa) names a POI or a POA.
  */
 public class CkycImageMasking extends AppCompatActivity {
     ActivityCkycImageMaskingBinding binding;
@@ -44,7 +45,7 @@ public class CkycImageMasking extends AppCompatActivity {
         String imgname = getIntent().getStringExtra("imgname");
         binding.btnConvertToimage.setVisibility(View.GONE);
 
-        File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), imgname);
+        File image = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), imgname);
         if (image.exists()) {
             binding.imageView.setImageBitmap(BitmapFactory.decodeFile(image.getAbsolutePath()));
             AlertDialog alert = new AlertDialog.Builder(this).create();
@@ -83,7 +84,7 @@ public class CkycImageMasking extends AppCompatActivity {
             Canvas canvas = new Canvas(b);
             canvas.drawColor(Color.WHITE);
             view.draw(canvas);
-            File dest = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc"), imgname);
+            File dest = new File(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc"), imgname);
             try {
                 FileOutputStream out = new FileOutputStream(dest);
                 b.compress(Bitmap.CompressFormat.JPEG, 95, out);
@@ -93,7 +94,7 @@ public class CkycImageMasking extends AppCompatActivity {
                         .setMaxHeight(480)
                         .setQuality(75)
                         .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                        .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
+                        .setDestinationDirectoryPath(getExternalFilesDir(
                                 Environment.DIRECTORY_PICTURES).getAbsolutePath())
                         .compressToFile(dest);
             } catch (IOException e) {

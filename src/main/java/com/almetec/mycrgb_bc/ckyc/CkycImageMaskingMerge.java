@@ -64,7 +64,7 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
         button = (Button) findViewById( R.id.btnConvertToimage );
         button.setVisibility(View.GONE);
 
-        File destFile =new  File (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),  imgname );
+        File destFile =new  File (getExternalFilesDir(Environment.DIRECTORY_PICTURES),  imgname );
 
         if (destFile.exists()) {
 
@@ -221,7 +221,7 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
 
                 Bitmap b = getBitmapFromView( relativeLayout );
 
-                File dest =new  File (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),  "ckyc" );
+                File dest =new  File (getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),  "ckyc" );
                 Math.random();
 
                 String fname= imgname;
@@ -244,7 +244,7 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                File destt =new  File (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) ,  "ckyc/"+fname );
+                File destt =new  File (getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ,  "ckyc/"+fname );
 
                 if (destt.exists()) {
 
@@ -257,7 +257,7 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
                                 .setMaxHeight(480)
                                 .setQuality(75)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
+                                .setDestinationDirectoryPath(getExternalFilesDir(
                                         Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                 .compressToFile(destt);
 

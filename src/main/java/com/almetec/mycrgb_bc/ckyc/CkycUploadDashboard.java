@@ -130,7 +130,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
                 Log.d("hellog1",extras.getString("poauploaded"));
 
                  oldnamepoa = extras.getString("poauploaded");
-                File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), oldnamepoa);
+                File image = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), oldnamepoa);
 
                 if (image.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
@@ -150,7 +150,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
                 Log.d("hellog2",extras.getString("poiuploaded"));
 
                 oldnamepoi = extras.getString("poiuploaded");
-                File image1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), oldnamepoi);
+                File image1 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), oldnamepoi);
                 if (image1.exists()) {
                     Bitmap bitmap1 = BitmapFactory.decodeFile(image1.getAbsolutePath());
                     viewpoi.setImageBitmap(bitmap1);
@@ -179,16 +179,16 @@ public class CkycUploadDashboard extends AppCompatActivity {
                     edit.remove("cifpoasingle");
                     edit.remove("cifpoisingle");
 
-                    File photodirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+                    File photodirectory = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
                     if (photodirectory.isDirectory())
                     {
                         String[] children = photodirectory.list();
                         for (String child : children) {
-                            new File(photodirectory, child).delete();
+                            if (child.matches(".*_(img|poi|poa)\\.jpeg|crgb_logo_splash\\.PNG")) new File(photodirectory, child).delete();
                         }
                     }
 
-                    File compressdirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),"ckyc");
+                    File compressdirectory = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),"ckyc");
                     if (compressdirectory.isDirectory())
                     {
                         String[] children = compressdirectory.list();
@@ -214,7 +214,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
             SharedPreferences sh4 = getSharedPreferences("data", Context.MODE_PRIVATE);
 
             String imgname = sh4.getString("cifphotoname", "");
-            File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), imgname);
+            File image = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), imgname);
 
             if (image.exists()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
@@ -242,7 +242,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
             SharedPreferences sh1 = getSharedPreferences("data", Context.MODE_PRIVATE);
 
             String imgname = sh1.getString("cifpoasingle", "");
-            File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), imgname);
+            File image = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), imgname);
 
             if (image.exists()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
@@ -270,7 +270,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
             SharedPreferences sh2 = getSharedPreferences("data", Context.MODE_PRIVATE);
 
             String imgname = sh2.getString("cifpoisingle", "");
-            File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), imgname);
+            File image = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), imgname);
 
             if (image.exists()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(image.getAbsolutePath());
@@ -340,14 +340,14 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                     viewphoto.setImageURI(uriContent);
 
 
-                                    File compressedimagefolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc");
+                                    File compressedimagefolder = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc");
                                     boolean success = true;
                                     FileOutputStream outImg = null;
                                     if (!compressedimagefolder.exists()) {
                                         success = compressedimagefolder.mkdir();
 
                                         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.crgb_logo_splash);
-                                        String datadir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+                                        String datadir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
 
                                         File pictureFile = new File(datadir, "crgb_logo_splash" + ".PNG");
                                         FileOutputStream logoOut = null;
@@ -367,7 +367,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
 
                                     }
 
-                                    File compressedimagefolder1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ckyc_new");
+                                    File compressedimagefolder1 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ckyc_new");
                                     boolean success1 = true;
                                     if (!compressedimagefolder1.exists()) {
                                         success1 = compressedimagefolder1.mkdir();
@@ -412,7 +412,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                     }
 
 
-                                    File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc/"+filename);
+                                    File image = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc/"+filename);
                                     SharedPreferences.Editor edit = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
                                     edit.putString("cifphotoname", filename.trim());
                                     edit.apply();
@@ -427,7 +427,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                                     .setMaxHeight(480)
                                                     .setQuality(75)
                                                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
+                                                    .setDestinationDirectoryPath(getExternalFilesDir(
                                                             Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                                     .compressToFile(image);
 
@@ -698,16 +698,16 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                             edit2.apply();
                                             statusCode=0;
 
-                                            File photodirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+                                            File photodirectory = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
                                             if (photodirectory.isDirectory())
                                             {
                                                 String[] children = photodirectory.list();
                                                 for (String child : children) {
-                                                    new File(photodirectory, child).delete();
+                                                    if (child.matches(".*_(img|poi|poa)\\.jpeg|crgb_logo_splash\\.PNG")) new File(photodirectory, child).delete();
                                                 }
                                             }
 
-                                            File compressdirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),"ckyc");
+                                            File compressdirectory = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),"ckyc");
                                             if (compressdirectory.isDirectory())
                                             {
                                                 String[] children = compressdirectory.list();
@@ -752,15 +752,15 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                         edit2.remove("CustomerName");
                                         edit2.apply();
                                         statusCode=0;
-                                        File photodirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+                                        File photodirectory = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
                                         if (photodirectory.isDirectory())
                                         {
                                             String[] children = photodirectory.list();
                                             for (String child : children) {
-                                                new File(photodirectory, child).delete();
+                                                if (child.matches(".*_(img|poi|poa)\\.jpeg|crgb_logo_splash\\.PNG")) new File(photodirectory, child).delete();
                                             }
                                         }
-                                        File compressdirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),"ckyc");
+                                        File compressdirectory = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),"ckyc");
                                         if (compressdirectory.isDirectory())
                                         {
                                             String[] children = compressdirectory.list();
@@ -793,16 +793,16 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                         edit.remove("cifpoisingle");
 
 
-                                        File photodirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+                                        File photodirectory = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
                                         if (photodirectory.isDirectory())
                                         {
                                             String[] children = photodirectory.list();
                                             for (String child : children) {
-                                                new File(photodirectory, child).delete();
+                                                if (child.matches(".*_(img|poi|poa)\\.jpeg|crgb_logo_splash\\.PNG")) new File(photodirectory, child).delete();
                                             }
                                         }
 
-                                        File compressdirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),"ckyc");
+                                        File compressdirectory = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),"ckyc");
 
                                         if (compressdirectory.isDirectory())
                                         {
@@ -854,7 +854,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
     }
     int statusCode;
     private String funTOReturnBase64String(String name) {
-        File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        File f = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
         InputStream inputStream = null;
         if (f.exists()) {
             long ba = f.length()/1024;

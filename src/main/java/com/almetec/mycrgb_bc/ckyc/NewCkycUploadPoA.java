@@ -134,7 +134,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 Bitmap cropBitmap = result.getBitmap();
                                 imageViewsingle.setImageURI(resultUri);
 
-                                File outputDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc");
+                                File outputDirectory = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc");
                                 if (!outputDirectory.exists()) {
                                     outputDirectory.mkdir();
                                 }
@@ -183,7 +183,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
 
-                                File compImage = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc/"+ filename);
+                                File compImage = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc/"+ filename);
                                 SharedPreferences poa = getSharedPreferences("data", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor poaedit = poa.edit();
                                 poaedit.putString("cifpoasingle", filename.trim());
@@ -198,7 +198,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                                 .setMaxHeight(480)
                                                 .setQuality(75)
                                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                                                .setDestinationDirectoryPath(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                                 .compressToFile(compImage);
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -303,7 +303,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         mergeandsubmitbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                File outputDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc");
+                File outputDirectory = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc");
                 if (!outputDirectory.exists()) {
                     outputDirectory.mkdir();
                 }
@@ -342,7 +342,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
 
                 mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-                File Image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"ckyc/"+ filename);
+                File Image = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"ckyc/"+ filename);
 
                 SharedPreferences poa = getSharedPreferences("data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor poaedit = poa.edit();
@@ -359,7 +359,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 .setMaxHeight(400)
                                 .setQuality(75)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                                .setDestinationDirectoryPath(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                 .compressToFile(Image);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -137,7 +137,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 Uri uri = result.getUriContent();
                                 Bitmap bitmap = result.getBitmap();
                                 imageViewsingle.setImageURI(uri);
-                                File filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                                File filepath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                 File dir = new File(filepath.getAbsolutePath(), "ckyc");
                                 if (!dir.exists()) {
                                     dir.mkdir();
@@ -181,7 +181,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                File compressedImageFilesingle = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc" + "/" + filename);
+                                File compressedImageFilesingle = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc" + "/" + filename);
                                 SharedPreferences.Editor editor = getSharedPreferences("data", MODE_PRIVATE).edit();
                                 editor.putString("cifpoisingle", filename.trim());
                                 editor.apply();
@@ -196,7 +196,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                                 .setMaxHeight(480)
                                                 .setQuality(75)
                                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
+                                                .setDestinationDirectoryPath(getExternalFilesDir(
                                                         Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                                 .compressToFile(compressedImageFilesingle);
                                     } catch (IOException e) {
@@ -308,7 +308,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                File filepath1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                File filepath1 = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 File dir1 = new File(filepath1.getAbsolutePath(),"ckyc");
                 if (!dir1.exists()) {
                     dir1.mkdir();
@@ -354,7 +354,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                 ResultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream1);
 
 
-                File compressedImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc" + "/" + filename);
+                File compressedImageFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc" + "/" + filename);
                 SharedPreferences.Editor editor=getSharedPreferences("data",MODE_PRIVATE).edit();
                 editor.putString("cifpoisingle", filename.trim());
                 editor.apply();
@@ -372,7 +372,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 .setMaxHeight(400)
                                 .setQuality(75)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
+                                .setDestinationDirectoryPath(getExternalFilesDir(
                                         Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                 .compressToFile(compressedImageFile);
                     } catch (IOException e) {
