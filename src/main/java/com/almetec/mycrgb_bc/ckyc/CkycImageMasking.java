@@ -85,6 +85,7 @@ public class CkycImageMasking extends AppCompatActivity {
             canvas.drawColor(Color.WHITE);
             view.draw(canvas);
             File dest = new File(new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc"), imgname);
+            dest.getParentFile().mkdirs();
             try {
                 FileOutputStream out = new FileOutputStream(dest);
                 b.compress(Bitmap.CompressFormat.JPEG, 95, out);

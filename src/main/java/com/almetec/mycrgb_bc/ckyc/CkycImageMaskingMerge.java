@@ -222,6 +222,7 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
                 Bitmap b = getBitmapFromView( relativeLayout );
 
                 File dest =new  File (getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),  "ckyc" );
+                dest.mkdirs();
                 Math.random();
 
                 String fname= imgname;

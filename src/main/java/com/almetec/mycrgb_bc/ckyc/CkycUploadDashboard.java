@@ -356,6 +356,8 @@ public class CkycUploadDashboard extends AppCompatActivity {
 
                                         } catch (FileNotFoundException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
+                                            return;
                                         }
                                         bm.compress(Bitmap.CompressFormat.PNG, 100, logoOut);
                                         try {
@@ -380,6 +382,8 @@ public class CkycUploadDashboard extends AppCompatActivity {
 
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
+                                        return;
                                     }
 
                                     float width  = ((BitmapDrawable)imageViewPhoto.getDrawable()).getBitmap().getWidth();

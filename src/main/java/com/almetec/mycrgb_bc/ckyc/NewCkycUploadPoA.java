@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -149,6 +150,8 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                     outputStream = new FileOutputStream(file);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
 
 
@@ -317,6 +320,8 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                     outputStream = new FileOutputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 Bitmap topBitmap = ((BitmapDrawable) imageViewfront.getDrawable()).getBitmap();

@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -152,6 +153,8 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                     fOutputStream = new FileOutputStream(file);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 Bitmap bmp = ((BitmapDrawable) imageViewsingle.getDrawable()).getBitmap();
                                 int imwidth = bmp.getWidth();
@@ -323,6 +326,8 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                     fOutputStream1 = new FileOutputStream(file1);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 Bitmap frontimg = ((BitmapDrawable) imageViewfront.getDrawable()).getBitmap();
