@@ -247,6 +247,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 imageViewfront.setImageURI(resultUri);
                                 frontsidebtn.setEnabled(false);
                                 frontsidebtn.setText("CAPTURED");
+                                if (imageViewback.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
                             }
 
                             if(count==3){
@@ -255,7 +256,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 imageViewback.setImageURI(resultUri);
                                 backsidebtn.setEnabled(false);
                                 backsidebtn.setText("CAPTURED");
-                                mergeandsubmitbtn.setVisibility(View.VISIBLE);
+                                if (imageViewfront.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
                             }
                         } else {
                             Log.e("TAG", "onActivityResult...Error CropImage: " + result.getError());
@@ -266,7 +267,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         singleimgcapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                count=1;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;

@@ -239,6 +239,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 imageViewfront.setImageURI(uri);
                                 frontsidebtn.setEnabled(false);
                                 frontsidebtn.setText("CAPTURED");
+                                if (imageViewback.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
                             }
                             if(count==3){
                                 Uri uri = result.getUriContent();
@@ -246,7 +247,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 imageViewback.setImageURI(uri);
                                 backsidebtn.setEnabled(false);
                                 backsidebtn.setText("CAPTURED");
-                                mergeandsubmitbtn.setVisibility(View.VISIBLE);
+                                if (imageViewfront.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
 
                             }
 
@@ -265,6 +266,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         singleimgcapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                count=1;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
