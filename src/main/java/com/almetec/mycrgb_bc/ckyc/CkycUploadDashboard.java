@@ -613,7 +613,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
 
                 if (cifphotoname != "" && cifpoasinglename != "" && cifpoisinglename != "" ) {
                     String imagestr_photo = funTOReturnBase64String(cifphotoname);
-                    Log.i("imgstr", imagestr_photo);
+                    Log.i("imgstr", imagestr_photo.length() + " chars");
                     String imagestr_poa = funTOReturnBase64String(cifpoasinglename);
                     String imagestr_poi = funTOReturnBase64String(cifpoisinglename);
 
@@ -654,7 +654,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
                     for (Object key : param.keySet()) {
                         String keyStr = (String)key;
                         String keyvalue = (String)param.get(keyStr);
-                        Log.d("vali", keyStr + " = " + keyvalue);
+                        Log.d("vali", keyStr);
                     }
 
 
@@ -876,6 +876,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
                 while ((hh=inputStream.read(buffer)) != -1){
                     baos.write(buffer, 0, hh);
                 }
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
