@@ -33,9 +33,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -310,8 +312,8 @@ public class CkycTest {
 
     @Test
     public void oneSidedAadhaarMaskReturnsToTheDashboardAsThePoa() throws Exception {
-        new File(downloads, "ckyc").mkdir();
-        File image = new File(pictures, ADULT + "_poa.jpeg");
+        new File(own(Environment.DIRECTORY_DOWNLOADS), "ckyc").mkdir();
+        File image = new File(own(Environment.DIRECTORY_PICTURES), ADULT + "_poa.jpeg");
         assertTrue(jpeg(0xFFF59D).renameTo(image));
         CkycImageMasking masking = start(CkycImageMasking.class,
                 new Intent().putExtra("imgname", image.getName()).putExtra("status", "aa"));
@@ -323,5 +325,83 @@ public class CkycTest {
         assertEquals("aa", back.getStringExtra("status"));
         assertEquals(image.getName(), back.getStringExtra("poauploaded"));
         assertTrue(darkPixels(Files.readAllBytes(image.toPath())) > 96 * 96 * 3 / 4);
+    }
+
+    /** The app's own folder of the given type, where the CKYC screens keep their images. */
+    static File own(String type) {
+        return RuntimeEnvironment.getApplication().getExternalFilesDir(type);
+    }
+
+    @Test
+    public void documentsStayInTheAppsOwnFoldersAndOutOfTheLog() throws Exception {
+        // The user's own photo in the public Pictures folder.
+        assertTrue(jpeg(0x90CAF9).renameTo(new File(pictures, "holiday.jpg")));
+        CkycUploadDashboard dash = start(CkycUploadDashboard.class, verifyAndProceed(openCifEntry("BC1001", "Rural@123"), ADULT));
+        crop(dash, R.id.uploadphotobtn, 0xC8E6C9);
+        click(dash, R.id.uploadpoibtn);
+        NewCkycUploadPoI poi = start(NewCkycUploadPoI.class, next(dash));
+        crop(poi, R.id.frontsidebtn, 0xFFF59D);
+        crop(poi, R.id.backsidebtn, 0xB3E5FC);
+        click(poi, R.id.mergeandsubmitbtn);
+        ok("AADHAR MASKING IS REQUIRED");
+        dash = start(CkycUploadDashboard.class, maskBothSides(start(CkycImageMaskingForPoI.class, next(poi))));
+        click(dash, R.id.uploadpoabtn);
+        ok("POA AND POI BOTH ARE SAME");
+        dash = start(CkycUploadDashboard.class, next(dash));
+        ShadowLog.clear();
+        send(dash, "Image Uploaded Successfully !!!");
+
+        JSONObject held = CkycArea.uploadsOf(ADULT).get(0);
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            for (String personal : new String[] {held.getString("IMAGE"), held.getString("POI"), "MEENA KUMARI SAHU"}) {
+                assertFalse(log.tag + ": " + log.msg, log.msg.contains(personal));
+            }
+        }
+        assertArrayEquals(new String[] {"holiday.jpg"}, pictures.list());
+        assertArrayEquals(new String[0], downloads.list());
+    }
+
+    @Test
+    public void mergeWaitsForBothSidesAndOneSidedIsSavedAfterTwoSided() throws Exception {
+        CkycUploadDashboard dash = start(CkycUploadDashboard.class, verifyAndProceed(openCifEntry("BC1001", "Rural@123"), "30056789012"));
+        click(dash, R.id.uploadpoibtn);
+        NewCkycUploadPoI poi = start(NewCkycUploadPoI.class, next(dash));
+        click(dash, R.id.uploadpoabtn);
+        NewCkycUploadPoA poa = start(NewCkycUploadPoA.class, next(dash));
+        for (Activity a : new Activity[] {poi, poa}) {
+            Spinner sides = a.findViewById(R.id.itemspinner);
+            sides.setSelection(2);
+            waitFor(() -> a.findViewById(R.id.backsidebtn).getVisibility() == View.VISIBLE);
+            crop(a, R.id.backsidebtn, 0xB3E5FC);
+            assertEquals(View.GONE, a.findViewById(R.id.mergeandsubmitbtn).getVisibility());
+            sides.setSelection(1);
+            waitFor(() -> a.findViewById(R.id.singleimgcapturebtn).getVisibility() == View.VISIBLE);
+            crop(a, R.id.singleimgcapturebtn, 0xDCEDC8);
+            String name = "30056789012" + (a == poi ? "_poi.jpeg" : "_poa.jpeg");
+            assertEquals(name, next(a).getStringExtra(a == poi ? "poiuploaded" : "poauploaded"));
+            assertTrue(new File(own(Environment.DIRECTORY_PICTURES), name).exists());
+        }
+    }
+
+    @Test
+    public void maskingSavesWhenTheCkycFolderIsNotThereYet() throws Exception {
+        File ckyc = new File(own(Environment.DIRECTORY_DOWNLOADS), "ckyc");
+        for (String name : new String[] {ADULT + "_poi.jpeg", ADULT + "_poa.jpeg"}) {
+            File image = new File(own(Environment.DIRECTORY_PICTURES), name);
+            assertTrue(jpeg(0xFFF59D).renameTo(image));
+            Intent open = new Intent().putExtra("imgname", name).putExtra("status", "aa");
+            if (name.endsWith("_poi.jpeg")) {
+                CkycImageMasking masking = start(CkycImageMasking.class, open);
+                ok("MASK AADHAAR");
+                touch(masking.findViewById(R.id.layout_view), MotionEvent.ACTION_DOWN, 10, 10);
+                click(masking, R.id.btnConvertToimage);
+                assertEquals(name, next(masking).getStringExtra("poiuploaded"));
+            } else {
+                assertEquals(name, maskBothSides(start(CkycImageMaskingMerge.class, open)).getStringExtra("poauploaded"));
+            }
+            assertTrue(darkPixels(Files.readAllBytes(image.toPath())) > 96 * 96 * 3 / 4);
+            for (File f : ckyc.listFiles()) f.delete();
+            assertTrue(ckyc.delete());
+        }
     }
 }
