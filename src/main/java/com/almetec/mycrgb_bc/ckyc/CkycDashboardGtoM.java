@@ -120,11 +120,10 @@ int statusCode;
                                 // this call's status.
                                 statusCode =0;
 
-                                // Deletes the CKYC images (<cif>_img, _poi, _poa) inside the public
+                                // Deletes the CKYC images (<cif>_img, _poi, _poa) inside the app's own
                                 // Pictures folder, the same folder CkycDisplayImage reads images from
-                                // by name; the user's other pictures there stay. listFiles gives null
-                                // when the folder cannot be read.
-                                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+                                // by name. listFiles gives null when the folder cannot be read.
+                                File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
                                 if (file.isDirectory()) {
 
                                     File allImages[] = file.listFiles((d, name) -> name.endsWith("_img.jpeg") || name.endsWith("_poi.jpeg") || name.endsWith("_poa.jpeg"));
@@ -133,7 +132,7 @@ int statusCode;
                                     }
 
                                 }
-                                File dir1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"ckyc");
+                                File dir1 = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"ckyc");
                                 if (dir1.isDirectory()) {
 
                                     File allFiles[] = dir1.listFiles();

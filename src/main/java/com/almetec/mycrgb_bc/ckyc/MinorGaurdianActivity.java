@@ -440,10 +440,10 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                     // another response is parsed.
                                     statusCode = 0;
 
-                                    // Deletes the CKYC images (<cif>_img, _poi, _poa) in the public
-                                    // Pictures folder; the user's other pictures there stay.
-                                    // listFiles returns null when the folder cannot be read.
-                                    String extStorageDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+                                    // Deletes the CKYC images (<cif>_img, _poi, _poa) in the app's own
+                                    // Pictures folder. listFiles returns null when the folder cannot be
+                                    // read.
+                                    String extStorageDirectory = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
                                     File mainDir = new File(extStorageDirectory);
                                     if (mainDir.isDirectory()) {
                                         File[] fileNames = mainDir.listFiles((d, name) -> name.endsWith("_img.jpeg") || name.endsWith("_poi.jpeg") || name.endsWith("_poa.jpeg"));
@@ -453,7 +453,7 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                         }
                                     }
                                     // Same clearing for the ckyc folder under Downloads.
-                                    File dwn = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                                    File dwn = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                     File file = new File(dwn, "ckyc");
                                     if (file.isDirectory()) {
                                         File[] fileNamesdwn = file.listFiles();

@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -134,7 +135,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 Bitmap cropBitmap = result.getBitmap();
                                 imageViewsingle.setImageURI(resultUri);
 
-                                File outputDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc");
+                                File outputDirectory = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc");
                                 if (!outputDirectory.exists()) {
                                     outputDirectory.mkdir();
                                 }
@@ -149,6 +150,8 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                     outputStream = new FileOutputStream(file);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
 
 
@@ -183,7 +186,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
 
-                                File compImage = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc/"+ filename);
+                                File compImage = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc/"+ filename);
                                 SharedPreferences poa = getSharedPreferences("data", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor poaedit = poa.edit();
                                 poaedit.putString("cifpoasingle", filename.trim());
@@ -198,7 +201,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                                 .setMaxHeight(480)
                                                 .setQuality(75)
                                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                                                .setDestinationDirectoryPath(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                                 .compressToFile(compImage);
                                     } catch (IOException e) {
                                         e.printStackTrace();
@@ -244,6 +247,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 imageViewfront.setImageURI(resultUri);
                                 frontsidebtn.setEnabled(false);
                                 frontsidebtn.setText("CAPTURED");
+                                if (imageViewback.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
                             }
 
                             if(count==3){
@@ -252,7 +256,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 imageViewback.setImageURI(resultUri);
                                 backsidebtn.setEnabled(false);
                                 backsidebtn.setText("CAPTURED");
-                                mergeandsubmitbtn.setVisibility(View.VISIBLE);
+                                if (imageViewfront.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
                             }
                         } else {
                             Log.e("TAG", "onActivityResult...Error CropImage: " + result.getError());
@@ -263,7 +267,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         singleimgcapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                count=1;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -303,7 +307,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         mergeandsubmitbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                File outputDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc");
+                File outputDirectory = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc");
                 if (!outputDirectory.exists()) {
                     outputDirectory.mkdir();
                 }
@@ -317,6 +321,8 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                     outputStream = new FileOutputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 Bitmap topBitmap = ((BitmapDrawable) imageViewfront.getDrawable()).getBitmap();
@@ -342,7 +348,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
 
                 mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-                File Image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"ckyc/"+ filename);
+                File Image = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"ckyc/"+ filename);
 
                 SharedPreferences poa = getSharedPreferences("data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor poaedit = poa.edit();
@@ -359,7 +365,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 .setMaxHeight(400)
                                 .setQuality(75)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                                .setDestinationDirectoryPath(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                 .compressToFile(Image);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -137,7 +138,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 Uri uri = result.getUriContent();
                                 Bitmap bitmap = result.getBitmap();
                                 imageViewsingle.setImageURI(uri);
-                                File filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                                File filepath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                 File dir = new File(filepath.getAbsolutePath(), "ckyc");
                                 if (!dir.exists()) {
                                     dir.mkdir();
@@ -152,6 +153,8 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                     fOutputStream = new FileOutputStream(file);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
                                 Bitmap bmp = ((BitmapDrawable) imageViewsingle.getDrawable()).getBitmap();
                                 int imwidth = bmp.getWidth();
@@ -181,7 +184,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                File compressedImageFilesingle = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc" + "/" + filename);
+                                File compressedImageFilesingle = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc" + "/" + filename);
                                 SharedPreferences.Editor editor = getSharedPreferences("data", MODE_PRIVATE).edit();
                                 editor.putString("cifpoisingle", filename.trim());
                                 editor.apply();
@@ -196,7 +199,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                                 .setMaxHeight(480)
                                                 .setQuality(75)
                                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
+                                                .setDestinationDirectoryPath(getExternalFilesDir(
                                                         Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                                 .compressToFile(compressedImageFilesingle);
                                     } catch (IOException e) {
@@ -236,6 +239,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 imageViewfront.setImageURI(uri);
                                 frontsidebtn.setEnabled(false);
                                 frontsidebtn.setText("CAPTURED");
+                                if (imageViewback.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
                             }
                             if(count==3){
                                 Uri uri = result.getUriContent();
@@ -243,7 +247,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 imageViewback.setImageURI(uri);
                                 backsidebtn.setEnabled(false);
                                 backsidebtn.setText("CAPTURED");
-                                mergeandsubmitbtn.setVisibility(View.VISIBLE);
+                                if (imageViewfront.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
 
                             }
 
@@ -262,6 +266,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         singleimgcapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                count=1;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -308,7 +313,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                File filepath1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                File filepath1 = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 File dir1 = new File(filepath1.getAbsolutePath(),"ckyc");
                 if (!dir1.exists()) {
                     dir1.mkdir();
@@ -323,6 +328,8 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                     fOutputStream1 = new FileOutputStream(file1);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 Bitmap frontimg = ((BitmapDrawable) imageViewfront.getDrawable()).getBitmap();
@@ -354,7 +361,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                 ResultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream1);
 
 
-                File compressedImageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc" + "/" + filename);
+                File compressedImageFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc" + "/" + filename);
                 SharedPreferences.Editor editor=getSharedPreferences("data",MODE_PRIVATE).edit();
                 editor.putString("cifpoisingle", filename.trim());
                 editor.apply();
@@ -372,7 +379,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 .setMaxHeight(400)
                                 .setQuality(75)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
+                                .setDestinationDirectoryPath(getExternalFilesDir(
                                         Environment.DIRECTORY_PICTURES).getAbsolutePath())
                                 .compressToFile(compressedImageFile);
                     } catch (IOException e) {
