@@ -39,13 +39,10 @@ public final class LeadArea {
         BankServer.json(ex, 200, out);
     }
 
-    /** A form lead from a signed-in user is kept whole (with the sender's UserID); without a valid token, 400. */
+    /** A form lead from a signed-in user is kept whole (with the sender's UserID); without a valid token, 401. */
     static void saveLead(HttpExchange ex, String endpoint) throws Exception {
-        JSONObject user = BankServer.bearerUser(ex);
-        if (user == null) {
-            BankServer.text(ex, 400, "missing or invalid bearer token");
-            return;
-        }
+        JSONObject user = BankServer.requireUser(ex);
+        if (user == null) return;
         JSONObject lead = new JSONObject(BankServer.params(ex)).put("UserID", user.getString("UserID"));
         BankServer.record(endpoint, lead);
         BankServer.text(ex, 200, "Lead " + BankServer.records(endpoint).size() + " saved");
