@@ -66,7 +66,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.sql.Date;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -102,10 +101,11 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
     String imageFilePath;
     MaterialButton btDob;
     int date_flag;
-    String dob;
+    String dob = "";
     protected boolean isProgressShowing = false;
     ViewGroup progressView;
     int statusCode;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -594,6 +594,10 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                     String encoded_string4 = funTOReturnBase64String(image4);
                     String encoded_string5 = funTOReturnBase64String(image5);
                     String encoded_string6 = funTOReturnBase64String(image6);
+                    if (encoded_string1 == null || encoded_string2 == null || encoded_string3 == null || encoded_string4 == null || encoded_string5 == null || encoded_string6 == null) {
+                        hideProgressingView();
+                        return;
+                    }
                     postparams.put("UploadPAN", encoded_string1);
                     postparams.put("UploadAadhaar", encoded_string2);
                     postparams.put("UploadElectionId", encoded_string3);
@@ -602,7 +606,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                     postparams.put("UploadDocument2", encoded_string6);
 
                     String tokenn = sharedPreferences1.getString("token", "");
-                    RequestQueue requestQueue = Volley.newRequestQueue(KccDashboardNew.this);
+                    if (requestQueue == null) requestQueue = Volley.newRequestQueue(KccDashboardNew.this);
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -676,6 +680,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
 
                         @Override
                         public void retry(VolleyError error) throws VolleyError {
+                            throw error;
                         }
                     });
                     requestQueue.add(stringRequest);
@@ -698,7 +703,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             String currentDateString = DateFormat.getDateInstance(DateFormat.SHORT).format(c.getTime());
             currentDateString = DateFormat.getDateInstance(DateFormat.SHORT).format(c.getTime());
             SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
-            lead_date = format2.format(Date.parse(currentDateString));
+            lead_date = format2.format(c.getTime());
         } else if (date_flag == 2) {
             Calendar c = Calendar.getInstance();
             c.set(Calendar.YEAR, year);
@@ -708,7 +713,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             String currentDateString = DateFormat.getDateInstance(DateFormat.SHORT).format(c.getTime());
             btDob.setText(currentDateString2);
             SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
-            dob = format2.format(Date.parse(currentDateString));
+            dob = format2.format(c.getTime());
         }
     }
 
@@ -748,6 +753,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                 while ((bytesRead = inputStream.read(buffer)) != -1) {
                     output.write(buffer, 0, bytesRead);
                 }
+                inputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -756,7 +762,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
         } else {
             Toast.makeText(getApplicationContext(), "not exist", Toast.LENGTH_SHORT).show();
         }
-        return "error occured";
+        return null;
     }
 
     public static String getPath(Context context, Uri uri) {
@@ -782,8 +788,8 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             intent.putExtra("flag", "1");
             startActivity(intent);
         } else if (view == findViewById(R.id.view_aadhar_both)) {
-            // the merged view is only available once the front side has been captured
-            if (mergeviewcounter == 2) {
+            // the merged view is only available once both sides have been captured
+            if (mergeviewcounter == 2 && imageViewfront.getDrawable() != null && imageViewback.getDrawable() != null) {
                 mergeAadhar();
             }
         } else if (view == findViewById(R.id.view_election_id)) {
@@ -888,6 +894,12 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return super.onSupportNavigateUp();
@@ -913,7 +925,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
         super.onActivityResult(requestCode, resultCode, data);
         SharedPreferences.Editor editor = getSharedPreferences("data", MODE_PRIVATE).edit();
 
-        if (requestCode == 0) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(imageFilePath, options);
@@ -951,8 +963,8 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                             .setMaxHeight(480)
                             .setQuality(100)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                            .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                                    Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                            .setDestinationDirectoryPath(Build.VERSION.SDK_INT >= 30 ? Environment.getExternalStoragePublicDirectory(
+                                    Environment.DIRECTORY_PICTURES).getAbsolutePath() : String.valueOf(getExternalFilesDir(filename)))
                             .compressToFile(imageFile);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -969,7 +981,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
     }
 
     public void getDistrictList() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         String URL = "https://portal.example/KCC/GetDistrict";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
             @Override
@@ -1003,7 +1015,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
     }
 
     public void getTehsilList(String id) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         String URL = "https://portal.example/KCC/GetTehsil?Id=" + id;
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
             @Override
@@ -1037,7 +1049,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
     }
 
     private void getRIList(String dist_id, String tehsil_id) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         String URL = "https://portal.example/KCC/GetRI?Id=" + tehsil_id + "&Dist=" + dist_id;
         Log.d("url", URL);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
@@ -1074,7 +1086,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
     }
 
     private void getVillageList(String dist_id, String ri_id, String tehsil_id) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         String URL = "https://portal.example/KCC/GetVillage?Id=" + ri_id + "&Dist=" + dist_id + "&Tehsil=" + tehsil_id;
         Log.d("url", URL);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new Response.Listener<String>() {
