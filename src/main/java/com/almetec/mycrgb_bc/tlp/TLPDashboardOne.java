@@ -68,7 +68,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.sql.Date;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -91,9 +90,10 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
     int randomFileId=0,date_flag;
 
     int statusCode;
+    RequestQueue mRequestQueue;
     boolean exists_cust;
     String typeofvehicle;
-    String make,dob;
+    String make,dob="";
     protected boolean isProgressShowing = false;
     ViewGroup progressView;
     MaterialButton btDob;
@@ -600,12 +600,17 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                     params.put("UploadPhoto",funTOReturnBase64String(cust_photo));
                     params.put("UploadDocument1",funTOReturnBase64String(upload_doc_1));
                     params.put("UploadDocument2",funTOReturnBase64String(upload_doc_2));
+                    if(params.containsValue(null)){
+                        // an image file is missing; funTOReturnBase64String has shown "not exist"
+                        hideProgressingView();
+                        return;
+                    }
 
 
                     String token = pref.getString("token", "");
 
 
-                    RequestQueue mRequestQueue = Volley.newRequestQueue(TLPDashboardOne.this);
+                    if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(TLPDashboardOne.this);
                     String url = "https://eloan.example/Mobile/SaveTPLLead";
 
                     StringRequest mStringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -687,6 +692,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
 
                         @Override
                         public void retry(VolleyError error) throws VolleyError {
+                            throw error;
                         }
                     });
                     mRequestQueue.add(mStringRequest);
@@ -725,7 +731,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             btDob.setText(selectedDate);
             SimpleDateFormat simpleDate =  new SimpleDateFormat("yyyy-MM-dd");
 
-            dob = simpleDate.format(new Date(Date.parse(selectedDate2)));
+            dob = simpleDate.format(calendar1.getTime());
 
         }
     }
@@ -771,6 +777,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                     while((read = fis3.read(buffer)) != -1){
                         baos.write(buffer, 0, read);
                     }
+                    fis3.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -786,7 +793,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             Toast.makeText(getApplicationContext(), "not exist", Toast.LENGTH_SHORT).show();
         }
 
-        return "error occured";
+        return null;
     }
 
 
@@ -818,7 +825,8 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                 case 1:
                     break;
                 case 2:
-                    mergeAadhar();
+                    if (imageViewfront.getDrawable() != null && imageViewback.getDrawable() != null)
+                        mergeAadhar();
                     break;
             }
 
@@ -948,6 +956,12 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
         startActivity(intent);
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) mRequestQueue.stop();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return super.onSupportNavigateUp();
@@ -976,7 +990,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
 
 
 
-        if (requestCode == 0) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             BitmapFactory.Options bmOptions = new BitmapFactory.Options();
             bmOptions.inJustDecodeBounds = false;
             BitmapFactory.decodeFile(imageFilePath, bmOptions);
@@ -1029,8 +1043,8 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                             .setMaxHeight(480)
                             .setQuality(100)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                            .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                                    Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                            .setDestinationDirectoryPath(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.getExternalStoragePublicDirectory(
+                                    Environment.DIRECTORY_PICTURES).getAbsolutePath() : String.valueOf(getExternalFilesDir(filename)))
 
                             .compressToFile(imageFile);
                 } catch (IOException e) {
