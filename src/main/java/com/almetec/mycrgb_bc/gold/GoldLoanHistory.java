@@ -41,6 +41,7 @@ public class GoldLoanHistory extends AppCompatActivity implements selectListener
     DBHandlerForGoldLoan dbHandlerForGoldLoan;
     List<GoldLoanHistoryModalClass> dbresponse;
     RecyclerView response_recycler_view_gold_lead;
+    RequestQueue queue;
 
 
 
@@ -71,6 +72,12 @@ public class GoldLoanHistory extends AppCompatActivity implements selectListener
         }
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) queue.stop();
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
@@ -111,9 +118,9 @@ public class GoldLoanHistory extends AppCompatActivity implements selectListener
         // Every path out of this request must call hideProgressingView so the overlay is removed.
         showProgressingView();
 
-        //create a new request queue and string request
+        //create the screen's request queue on first use, and a string request
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
 
         StringRequest request = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
 
@@ -208,7 +215,8 @@ public class GoldLoanHistory extends AppCompatActivity implements selectListener
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                // no retry: the error reaches the error listener, which hides the overlay
+                throw error;
             }
         });
 
