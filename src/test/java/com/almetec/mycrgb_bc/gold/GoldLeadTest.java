@@ -11,7 +11,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Environment;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -193,5 +195,39 @@ public class GoldLeadTest {
         assertLeadAsEntered(leads.get(0), "BC1002");
         ((AlertDialog) latestDialog("डाटा सफलतापूर्वक भेजा गया")).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         homeOpens(history);
+    }
+
+    /** A lost image stops the lead until it is given again; with an expired token the lead is kept, and its resend ends with an error. */
+    @Test
+    public void lostImageStopsTheLeadAndARefusedResendEnds() throws Exception {
+        GoldDashboardOne form = fillGoldLead(signIn("BC1001", "Rural@123"));
+        SharedPreferences data = app.getSharedPreferences("data", 0), cred = app.getSharedPreferences("BCCRED", 0);
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), data.getString("pan", "")).delete());
+        click(form, R.id.submit_data);
+        assertEquals("not exist", toast());
+        click(form, R.id.pan_capture);
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        File cropped = new File(app.getCacheDir(), "crop" + shots + ".jpg");
+        try (OutputStream out = new FileOutputStream(cropped)) { writeJpeg(out); }
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(null, Uri.fromFile(cropped), null, new float[0], null, 0, null, 1)));
+        String token = cred.getString("token", "");
+        cred.edit().putString("token", "expired").commit();
+        click(form, R.id.submit_data);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Fail to get response"));
+
+        assertTrue(form.binding.toolbar.getMenu().performIdentifierAction(R.id.g_loan, 0));
+        GoldLoanHistory history = start(GoldLoanHistory.class, nextStarted(form));
+        RecyclerView list = history.findViewById(R.id.response_recycler_view_gold_lead);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        ShadowToast.reset();
+        list.getChildAt(0).findViewById(R.id.buttonResend).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Fail to get response"));
+        assertNull(history.findViewById(R.id.progressBar1));
+        cred.edit().putString("token", token).commit();
+        list.getChildAt(0).findViewById(R.id.buttonResend).performClick();
+        waitFor(() -> BankServer.records(GoldArea.SAVE_GOLD_LEAD).size() == 1);
+        assertLeadAsEntered(BankServer.records(GoldArea.SAVE_GOLD_LEAD).get(0), "BC1001");
     }
 }

@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -146,6 +149,73 @@ public class LeadFormsTest {
         try (OutputStream out = cropper.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Files.copy(jpeg(300, 200).toPath(), out);
         }
+    }
+
+    @Test
+    public void theMergedAadhaarWaitsForBothSides() throws Exception {
+        KccDashboardNew kcc = open("BC1001", "Rural@123", R.id.kcc_card, KccDashboardNew.class);
+        click(kcc, R.id.aadhar_capture_f);
+        shadowOf(kcc).receiveResult(nextForResult(kcc), Activity.RESULT_CANCELED, null);
+        click(kcc, R.id.view_aadhar_both);
+        TLPDashboardOne tpl = open("BC1002", "Sakhi#2024", R.id.tpl_card, TLPDashboardOne.class);
+        crop(tpl, R.id.aadhar_capture_f, jpeg(160, 80));
+        click(tpl, R.id.view_aadhar_both);
+        crop(tpl, R.id.aadhar_capture_b, jpeg(150, 60));
+        assertViewShows(tpl, R.id.view_aadhar_both, 160, 140);
+    }
+
+    /** On a day-first device: a cancelled retake keeps the document shot before; a lost image stops the lead until it
+     *  is given again; a refused (expired) token ends the request with an error. */
+    @Test
+    @Config(qualifiers = "en-rGB")
+    public void kccLeadKeepsItsShotsAndStopsOnALostImage() throws Exception {
+        KccDashboardNew kcc = open("BC1001", "Rural@123", R.id.kcc_card, KccDashboardNew.class);
+        fillCommonAndDob(kcc);
+        choose(kcc, R.id.district_spinner, "Durg");
+        choose(kcc, R.id.tehsil_spinner, "Patan");
+        choose(kcc, R.id.ri_spinner, "Selud");
+        choose(kcc, R.id.village_spinner, "Amleshwar");
+        giveAndViewSixImages(kcc);
+        click(kcc, R.id.upload_doc_1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(kcc).receiveResult(nextForResult(kcc), Activity.RESULT_CANCELED, null);
+        assertTrue(picture(kcc, "pan").delete());
+        click(kcc, R.id.submit_data);
+        assertEquals("not exist", toast());
+        assertNull(kcc.findViewById(R.id.progressBar1));
+        crop(kcc, R.id.pan_capture, jpeg(600, 400));
+        SharedPreferences cred = kcc.getSharedPreferences("BCCRED", 0);
+        String token = cred.getString("token", "");
+        cred.edit().putString("token", "expired").commit();
+        click(kcc, R.id.submit_data);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Fail to get response"));
+        assertNull(kcc.findViewById(R.id.progressBar1));
+        cred.edit().putString("token", token).commit();
+        assertCommonFieldsAndImages(submit(kcc, LeadArea.SAVE_KCC), "BC1001");
+    }
+
+    /** No date of birth picked; a lost image stops the lead; a refused (expired) token ends the request with an error. */
+    @Test
+    public void tplLeadStopsOnALostImageAndEndsOnARefusedToken() throws Exception {
+        TLPDashboardOne tpl = open("BC1002", "Sakhi#2024", R.id.tpl_card, TLPDashboardOne.class);
+        for (Object[] f : COMMON) type(tpl, (Integer) f[1], (String) f[2]);
+        giveAndViewSixImages(tpl);
+        assertTrue(picture(tpl, "upload_doc_2").delete());
+        click(tpl, R.id.submit_data);
+        assertEquals("not exist", toast());
+        camera(tpl, R.id.upload_doc_2, jpeg(120, 160));
+        SharedPreferences cred = tpl.getSharedPreferences("BCCRED", 0);
+        String token = cred.getString("token", "");
+        cred.edit().putString("token", "expired").commit();
+        ShadowToast.reset();
+        click(tpl, R.id.submit_data);
+        assertTrue(toast().startsWith("Fail to get response"));
+        assertNull(tpl.findViewById(R.id.progressBar1));
+        cred.edit().putString("token", token).commit();
+        JSONObject lead = submit(tpl, LeadArea.SAVE_TPL);
+        assertEquals("", lead.getString("DOB"));
+        BufferedImage doc2 = ImageIO.read(new ByteArrayInputStream(java.util.Base64.getMimeDecoder().decode(lead.getString("UploadDocument2"))));
+        assertEquals("120x160", doc2.getWidth() + "x" + doc2.getHeight());
     }
 
     // ---- steps ----
@@ -260,6 +330,11 @@ public class LeadFormsTest {
     }
 
     // ---- helpers ----
+
+    /** The stored copy (in Pictures) of the image kept under key. */
+    static File picture(Activity a, String key) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), a.getSharedPreferences("data", 0).getString(key, ""));
+    }
 
     File jpeg(int width, int height) throws Exception {
         File f = tmp.newFile(width + "x" + height + ".jpg");
