@@ -613,9 +613,14 @@ public class CkycUploadDashboard extends AppCompatActivity {
 
                 if (cifphotoname != "" && cifpoasinglename != "" && cifpoisinglename != "" ) {
                     String imagestr_photo = funTOReturnBase64String(cifphotoname);
-                    Log.i("imgstr", imagestr_photo.length() + " chars");
                     String imagestr_poa = funTOReturnBase64String(cifpoasinglename);
                     String imagestr_poi = funTOReturnBase64String(cifpoisinglename);
+                    if (imagestr_photo == null || imagestr_poa == null || imagestr_poi == null) {
+                        // an image file is missing; funTOReturnBase64String has shown "not exist"
+                        hideProgressingView();
+                        return;
+                    }
+                    Log.i("imgstr", imagestr_photo.length() + " chars");
 
                     SharedPreferences myPref = getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
                     String tellerNo = myPref.getString("tellerid", "");
@@ -885,7 +890,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
         } else {
             Toast.makeText(getApplicationContext(), "not exist",
                     Toast.LENGTH_SHORT).show();
-            return "error occured";
+            return null;
         }
     }
 
