@@ -63,6 +63,11 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Live Volley network threads, four per request queue. */
+    public static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     /** Waits for the next activity the given one starts and returns its intent. */
     public static Intent nextStarted(Activity from) {
         Intent[] next = new Intent[1];

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almetec.mycrgb_bc.DemoDashboardActivity;
-import com.android.volley.NetworkDispatcher;
 import com.almetec.mycrgb_bc.R;
 
 import org.json.JSONObject;
@@ -68,14 +67,9 @@ public class AcRefFirstTest {
         waitFor(() -> count() == before - 1);
     }
 
-    /** Live Volley network threads, four per request queue. */
-    static long dispatchers() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
-    }
-
     @Test
     public void pendingReferencesOfADateAreListedAndSentOneByOne() throws Exception {
-        long threads = dispatchers();
+        long threads = volleyDispatchers();
         fetch(1);
         waitFor(() -> count() == 2);
         assertEquals("AVR20261201001 - KAMLA BAI", ((TextView) row(0).findViewById(R.id.ref_no)).getText().toString());
@@ -91,7 +85,7 @@ public class AcRefFirstTest {
         assertEquals("BC1001|AVR20261201001|2026-12-05", line(sent.get(0)));
         assertEquals("BC1001|AVR20261201002|2026-12-06", line(sent.get(1)));
         // The fetch and both sends share one request queue.
-        assertEquals(threads + 4, dispatchers());
+        assertEquals(threads + 4, volleyDispatchers());
     }
 
     @Test

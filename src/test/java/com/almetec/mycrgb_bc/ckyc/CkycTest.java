@@ -375,10 +375,6 @@ public class CkycTest {
         assertEquals("iamminor", guardianProceeds(minor, "kindly Upload Minor Documents").getStringExtra("status"));
     }
 
-    static long volleyDispatchers() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher && t.isAlive()).count();
-    }
-
     @Test
     public void checkingCifsAgainReplacesTheProblemChipsOnTheScreensOneQueue() {
         CkycEnterCiFActivity enter = openCifEntry("BC1001", "Rural@123");

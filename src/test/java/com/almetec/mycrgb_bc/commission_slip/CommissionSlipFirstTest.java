@@ -9,7 +9,6 @@ import android.widget.Spinner;
 
 import com.almetec.mycrgb_bc.DemoDashboardActivity;
 import com.almetec.mycrgb_bc.R;
-import com.android.volley.NetworkDispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,13 +60,13 @@ public class CommissionSlipFirstTest {
 
     @Test
     public void monthWithoutASlipShowsTheServersAnswer() {
-        long threads = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+        long threads = volleyDispatchers();
         Dialog info = slip(1, "2026");
         assertEquals("No commission slip of BC1001 for 01/2026", message(info));
         info.dismiss();
         assertEquals("No commission slip of BC1001 for 02/2026", message(slip(2, "2026")));
         // Both downloads share one request queue (four network threads).
-        assertEquals(threads + 4, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
+        assertEquals(threads + 4, volleyDispatchers());
         String[] files = downloads().list();
         assertTrue(files == null || files.length == 0);
     }

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import com.almetec.mycrgb_bc.DemoDashboardActivity;
 import com.almetec.mycrgb_bc.R;
-import com.android.volley.NetworkDispatcher;
 import com.google.android.material.chip.Chip;
 
 import org.json.JSONArray;
@@ -52,11 +51,6 @@ public class Customer360Test {
         }
     }
 
-    /** Live Volley network threads, four per request queue. */
-    static long dispatchers() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
-    }
-
     @Test
     public void homeCardLooksUpAccountsAsChipsAndRefusesAnUnknownOne() throws Exception {
         DemoDashboardActivity home = signIn("BC1001", "Rural@123");
@@ -67,7 +61,7 @@ public class Customer360Test {
         waitFor(() -> true); // the toolbar lays out its menu items
         assertEquals(Color.WHITE, ((TextView) a.toolbar.findViewById(R.id.menuitem_search)).getCurrentTextColor());
         assertEquals(View.GONE, a.ll_4.getVisibility());
-        long threads = dispatchers();
+        long threads = volleyDispatchers();
 
         for (JSONObject rec : new JSONObject[] {first, second}) {
             a.ac_no.setText(rec.getString("accounT_NO"));
@@ -84,7 +78,7 @@ public class Customer360Test {
         waitFor(() -> "INVALID ACCOUNT/CIF NUMBER".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.ll_2.getVisibility());
         assertEquals(View.GONE, a.ll_5.getVisibility());
-        assertEquals("the three look-ups share one queue", threads + 4, dispatchers());
+        assertEquals("the three look-ups share one queue", threads + 4, volleyDispatchers());
     }
 
     @Test
@@ -105,7 +99,7 @@ public class Customer360Test {
         DemoDashboardActivity home = signIn("BC1002", "Sakhi#2024");
         Customer360ActivityFirst a = start(Customer360ActivityFirst.class, new Intent(home, Customer360ActivityFirst.class));
         assertEquals(View.GONE, a.scrollView.getVisibility());
-        long threads = dispatchers();
+        long threads = volleyDispatchers();
 
         for (JSONObject rec : new JSONObject[] {second, first}) {
             a.ac_no.setText(rec.getString("accounT_NO"));
@@ -124,6 +118,6 @@ public class Customer360Test {
         assertEquals("", text(a.cust_name));
         assertEquals("", text(a.ac_type));
         assertEquals("", text(a.pmsby));
-        assertEquals("the three searches share one queue", threads + 4, dispatchers());
+        assertEquals("the three searches share one queue", threads + 4, volleyDispatchers());
     }
 }

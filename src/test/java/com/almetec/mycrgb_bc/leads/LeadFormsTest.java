@@ -90,10 +90,7 @@ public class LeadFormsTest {
         fillCommonAndDob(kcc);
         type(kcc, R.id.irrigation_source, "Canal");
         type(kcc, R.id.khasra_no, "112/4");
-        choose(kcc, R.id.district_spinner, "Durg");
-        choose(kcc, R.id.tehsil_spinner, "Patan");
-        choose(kcc, R.id.ri_spinner, "Selud");
-        choose(kcc, R.id.village_spinner, "Amleshwar");
+        choosePlaces(kcc);
         giveAndViewSixImages(kcc);
 
         JSONObject lead = submit(kcc, LeadArea.SAVE_KCC);
@@ -171,10 +168,7 @@ public class LeadFormsTest {
     public void kccLeadKeepsItsShotsAndStopsOnALostImage() throws Exception {
         KccDashboardNew kcc = open("BC1001", "Rural@123", R.id.kcc_card, KccDashboardNew.class);
         fillCommonAndDob(kcc);
-        choose(kcc, R.id.district_spinner, "Durg");
-        choose(kcc, R.id.tehsil_spinner, "Patan");
-        choose(kcc, R.id.ri_spinner, "Selud");
-        choose(kcc, R.id.village_spinner, "Amleshwar");
+        choosePlaces(kcc);
         giveAndViewSixImages(kcc);
         click(kcc, R.id.upload_doc_1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -219,6 +213,14 @@ public class LeadFormsTest {
     }
 
     // ---- steps ----
+
+    /** District, tehsil, RI and village, each list loaded from the choice above it. */
+    static void choosePlaces(KccDashboardNew kcc) {
+        choose(kcc, R.id.district_spinner, "Durg");
+        choose(kcc, R.id.tehsil_spinner, "Patan");
+        choose(kcc, R.id.ri_spinner, "Selud");
+        choose(kcc, R.id.village_spinner, "Amleshwar");
+    }
 
     <T extends Activity> T open(String user, String password, int card, Class<T> form) {
         DemoDashboardActivity home = signIn(user, password);
