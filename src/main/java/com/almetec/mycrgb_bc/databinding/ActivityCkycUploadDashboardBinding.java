@@ -30,13 +30,13 @@ public final class ActivityCkycUploadDashboardBinding implements ViewBinding {
   public final TextView abcd;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView cifResultCard;
+  public final MaterialCardView cifResultCard;
 
   @NonNull
   public final TextView cifnoid;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView ckycCard;
+  public final MaterialCardView ckycCard;
 
   @NonNull
   public final TextView ckycHeaderText;
@@ -75,16 +75,16 @@ public final class ActivityCkycUploadDashboardBinding implements ViewBinding {
   public final LinearLayout llMain;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView materialCardView1;
+  public final MaterialCardView materialCardView1;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView materialCardView2;
+  public final MaterialCardView materialCardView2;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView materialCardView4;
+  public final MaterialCardView materialCardView4;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView myProfileCard;
+  public final MaterialCardView myProfileCard;
 
   @NonNull
   public final ConstraintLayout pp;
@@ -93,7 +93,7 @@ public final class ActivityCkycUploadDashboardBinding implements ViewBinding {
   public final Chip resetbtn;
 
   @NonNull
-  public final com.google.android.material.card.MaterialCardView resultMainCard;
+  public final MaterialCardView resultMainCard;
 
   @NonNull
   public final Chip sendserverbtn;
