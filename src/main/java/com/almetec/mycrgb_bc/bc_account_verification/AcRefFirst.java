@@ -76,7 +76,7 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
         SharedPreferences sh_Pref = getSharedPreferences("BCCRED", MODE_PRIVATE);
         bc_id = sh_Pref.getString("username", "");
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FFFFFF"));
         toolbar.setTitle("Account Status");
         setSupportActionBar(toolbar);
@@ -178,7 +178,7 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
                     Request.Method.POST,
                     url,
                     null,
-                    new com.android.volley.Response.Listener<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             // Hide loading overlay after receiving response
@@ -218,7 +218,7 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
                             }
                         }
                     },
-                    new com.android.volley.Response.ErrorListener() {
+                    new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             // Hide loading overlay after error response
