@@ -187,8 +187,6 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
                             // Handle the response
                             Log.d("res", response + "");
                             try {
-                                // The "status" field holds the array of references
-                                String code = response.getString("status");
                                 // A fresh list and adapter replace the previous ones on each
                                 // success. A parse error part way leaves the old list and adapter
                                 // showing.
