@@ -71,8 +71,8 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Missing preferences yield "", so requests would go out with an empty token or bc_id.
-        SharedPreferences sharedPreferences2 = getSharedPreferences("MyAppPrefs", MODE_PRIVATE);
-        token = sharedPreferences2.getString("access_token", "");
+        SharedPreferences appPrefs = getSharedPreferences("MyAppPrefs", MODE_PRIVATE);
+        token = appPrefs.getString("access_token", "");
         SharedPreferences sh_Pref = getSharedPreferences("BCCRED", MODE_PRIVATE);
         bc_id = sh_Pref.getString("username", "");
 
