@@ -70,10 +70,10 @@ public class CommissionSlipFirst extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The overlay is added to and removed from this content container, not to the activity's
         // own layout root.
-        rootView = (ViewGroup) findViewById(android.R.id.content);
+        rootView = findViewById(android.R.id.content);
         setContentView(R.layout.activity_commission_slip_first);
         SharedPreferences prefs = getSharedPreferences("MyAppPrefs", MODE_PRIVATE);
-        bearerToken = prefs.getString("access_token", "").toString();
+        bearerToken = prefs.getString("access_token", "");
         monthSpinner = findViewById(R.id.monthSpinner);
         yearSpinner = findViewById(R.id.yearSpinner);
         SharedPreferences preferences = getSharedPreferences("BCCRED", 0);
