@@ -76,7 +76,7 @@ public class CommissionSlipFirst extends AppCompatActivity {
         bearerToken = prefs.getString("access_token", "");
         monthSpinner = findViewById(R.id.monthSpinner);
         yearSpinner = findViewById(R.id.yearSpinner);
-        SharedPreferences preferences = getSharedPreferences("BCCRED", 0);
+        SharedPreferences preferences = getSharedPreferences("BCCRED", MODE_PRIVATE);
         // The value is uppercased with Locale.ROOT so the device language cannot change the case
         // mapping. A missing username yields an empty bc_id.
         bc_id = preferences.getString("username", "").toUpperCase(Locale.ROOT);
