@@ -143,7 +143,7 @@ public class CommissionSlipFirst extends AppCompatActivity {
                 // The prefix is the fixed text "bc_id_", not the field value. nextInt() can be
                 // negative, e.g. "bc_id_-174230". If the same number comes up again,
                 // FileOutputStream truncates and overwrites the earlier slip.
-                String ramdomno = "bc_id" + "_" + objGenerator.nextInt();
+                String fileName = "bc_id" + "_" + objGenerator.nextInt();
                 try {
                     File pdfFolder = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOWNLOADS);
@@ -154,7 +154,7 @@ public class CommissionSlipFirst extends AppCompatActivity {
                     // The one-element array gives the dialog's click listener a final reference
                     // through which it reads the file.
                     final File[] fileHolder = new File[1];
-                    fileHolder[0] = new File(pdfFolder,ramdomno + ".pdf");
+                    fileHolder[0] = new File(pdfFolder,fileName + ".pdf");
 
                     // This stream is closed through document.close(), which closes the
                     // PdfDocument, its writer and then this stream. An exception thrown before
