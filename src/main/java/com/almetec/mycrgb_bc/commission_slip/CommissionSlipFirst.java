@@ -130,8 +130,7 @@ public class CommissionSlipFirst extends AppCompatActivity {
         String endpoint = "https://slips.example/auth/api/bc-comm?bc_id=" + bc_id + "&month=" + month + "&year=" + yearSpinner.getSelectedItem().toString();
         // One queue serves every tap; it is stopped in onDestroy.
         if (queue == null) queue = Volley.newRequestQueue(CommissionSlipFirst.this);
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request
-                .Method.POST, endpoint, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, endpoint, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("response", "" + response);
