@@ -98,7 +98,7 @@ public class Customer360ActivityFirst extends AppCompatActivity {
                 ac_type.setText("");
                 SharedPreferences sharedPreferences=getSharedPreferences("BCCRED", Context.MODE_PRIVATE);
                 // An absent token yields "", which is still sent as a bearer header.
-                final String tokenn = sharedPreferences.getString("token", "");
+                final String token = sharedPreferences.getString("token", "");
                 // One queue serves every search; it is stopped in onDestroy.
                 if (requestQueue == null) requestQueue= Volley.newRequestQueue(Customer360ActivityFirst.this);
                 // Uri.encode escapes the trimmed input, so "12 34&x" becomes "12%2034%26x" and
@@ -157,7 +157,7 @@ public class Customer360ActivityFirst extends AppCompatActivity {
                         Map<String,String> input=new HashMap<>();
                         // The token is the one read when the button was clicked, not re-read when
                         // Volley sends the request.
-                        input.put("Authorization","Bearer "+tokenn);
+                        input.put("Authorization","Bearer "+token);
                         return input;
                     }
 

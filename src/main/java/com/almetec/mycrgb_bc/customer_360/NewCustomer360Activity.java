@@ -115,7 +115,7 @@ public class NewCustomer360Activity extends AppCompatActivity {
                 String acc_num=ac_no.getText().toString();
                 SharedPreferences sharedPreferences=getSharedPreferences("BCCRED", Context.MODE_PRIVATE);
                 // An absent token yields "", and the header is then just "Bearer ".
-                final String tokenps = sharedPreferences.getString("token", "");
+                final String token = sharedPreferences.getString("token", "");
                 // One queue serves every tap; it is stopped in onDestroy.
                 if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(NewCustomer360Activity.this);
                 String url="https://loans.portal.example/mobilebackend_netfacing/Mobile/Get360?acc="+Uri.encode(acc_num);
@@ -245,7 +245,7 @@ public class NewCustomer360Activity extends AppCompatActivity {
                     @Override
                     public Map<String, String> getHeaders() throws AuthFailureError {
                         Map<String,String> input=new HashMap<>();
-                        input.put("Authorization","Bearer "+tokenps);
+                        input.put("Authorization","Bearer "+token);
                         return input;
                     }
 
