@@ -71,12 +71,12 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Missing preferences yield "", so requests would go out with an empty token or bc_id.
-        SharedPreferences sharedPreferences2 = getSharedPreferences("MyAppPrefs", MODE_PRIVATE);
-        token = sharedPreferences2.getString("access_token", "");
+        SharedPreferences appPrefs = getSharedPreferences("MyAppPrefs", MODE_PRIVATE);
+        token = appPrefs.getString("access_token", "");
         SharedPreferences sh_Pref = getSharedPreferences("BCCRED", MODE_PRIVATE);
         bc_id = sh_Pref.getString("username", "");
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FFFFFF"));
         toolbar.setTitle("Account Status");
         setSupportActionBar(toolbar);
@@ -178,7 +178,7 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
                     Request.Method.POST,
                     url,
                     null,
-                    new com.android.volley.Response.Listener<JSONObject>() {
+                    new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             // Hide loading overlay after receiving response
@@ -187,8 +187,6 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
                             // Handle the response
                             Log.d("res", response + "");
                             try {
-                                // The "status" field holds the array of references
-                                String code = response.getString("status");
                                 // A fresh list and adapter replace the previous ones on each
                                 // success. A parse error part way leaves the old list and adapter
                                 // showing.
@@ -218,7 +216,7 @@ public class AcRefFirst extends AppCompatActivity implements ListnerForAllRef {
                             }
                         }
                     },
-                    new com.android.volley.Response.ErrorListener() {
+                    new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             // Hide loading overlay after error response

@@ -70,13 +70,13 @@ public class CommissionSlipFirst extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The overlay is added to and removed from this content container, not to the activity's
         // own layout root.
-        rootView = (ViewGroup) findViewById(android.R.id.content);
+        rootView = findViewById(android.R.id.content);
         setContentView(R.layout.activity_commission_slip_first);
         SharedPreferences prefs = getSharedPreferences("MyAppPrefs", MODE_PRIVATE);
-        bearerToken = prefs.getString("access_token", "").toString();
+        bearerToken = prefs.getString("access_token", "");
         monthSpinner = findViewById(R.id.monthSpinner);
         yearSpinner = findViewById(R.id.yearSpinner);
-        SharedPreferences preferences = getSharedPreferences("BCCRED", 0);
+        SharedPreferences preferences = getSharedPreferences("BCCRED", MODE_PRIVATE);
         // The value is uppercased with Locale.ROOT so the device language cannot change the case
         // mapping. A missing username yields an empty bc_id.
         bc_id = preferences.getString("username", "").toUpperCase(Locale.ROOT);
@@ -130,8 +130,7 @@ public class CommissionSlipFirst extends AppCompatActivity {
         String endpoint = "https://slips.example/auth/api/bc-comm?bc_id=" + bc_id + "&month=" + month + "&year=" + yearSpinner.getSelectedItem().toString();
         // One queue serves every tap; it is stopped in onDestroy.
         if (queue == null) queue = Volley.newRequestQueue(CommissionSlipFirst.this);
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request
-                .Method.POST, endpoint, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, endpoint, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("response", "" + response);
@@ -143,7 +142,7 @@ public class CommissionSlipFirst extends AppCompatActivity {
                 // The prefix is the fixed text "bc_id_", not the field value. nextInt() can be
                 // negative, e.g. "bc_id_-174230". If the same number comes up again,
                 // FileOutputStream truncates and overwrites the earlier slip.
-                String ramdomno = "bc_id" + "_" + objGenerator.nextInt();
+                String fileName = "bc_id" + "_" + objGenerator.nextInt();
                 try {
                     File pdfFolder = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOWNLOADS);
@@ -154,7 +153,7 @@ public class CommissionSlipFirst extends AppCompatActivity {
                     // The one-element array gives the dialog's click listener a final reference
                     // through which it reads the file.
                     final File[] fileHolder = new File[1];
-                    fileHolder[0] = new File(pdfFolder,ramdomno + ".pdf");
+                    fileHolder[0] = new File(pdfFolder,fileName + ".pdf");
 
                     // This stream is closed through document.close(), which closes the
                     // PdfDocument, its writer and then this stream. An exception thrown before
