@@ -79,14 +79,14 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
         setContentView(R.layout.activity_inspection_one);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Inspection");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        applicant_name_id = (TextView) findViewById(R.id.applicant_name_id);
+        applicant_name_id = findViewById(R.id.applicant_name_id);
         Intent intent=getIntent();
         // Without extras, applicant_name and applicant_id stay null and are sent that way.
         if (intent.getExtras()!=null){
@@ -97,9 +97,9 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
             applicant_name_id.setText(applicant_id+ "-"+applicant_name);
         }
 
-        createbtn=(Button)findViewById(R.id.createbtn);
-        spinner = (Spinner) findViewById(R.id.spinner);
-        datepickbtn=(MaterialButton)findViewById(R.id.btPickFromDate);
+        createbtn=findViewById(R.id.createbtn);
+        spinner = findViewById(R.id.spinner);
+        datepickbtn=findViewById(R.id.btPickFromDate);
 
         ArrayAdapter adapter=new ArrayAdapter(InspectionActivityOne.this,android.R.layout.simple_spinner_item,spinnerItem);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -105,9 +105,9 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pre_sanction_dashboard_three);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Demo Bank");
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         // "one" and "two" hold the applicant id and name used when tagging locally saved answers.
         SharedPreferences sh = getSharedPreferences("impdata", Context.MODE_PRIVATE);
@@ -117,7 +117,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        if (ActivityCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
         }
         // Below Android 11, write access to shared storage is requested as well. Read access is
@@ -125,7 +125,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
             verifyStoragePermissions(PreSanctionDashboardThree.this);
         }
-        linearLayout = (LinearLayout) findViewById(R.id.lila);
+        linearLayout = findViewById(R.id.lila);
         SharedPreferences shared = getSharedPreferences("BCCRED", Context.MODE_PRIVATE);
         visitid = shared.getString("visitid", "");
         Toast.makeText(getApplicationContext(), "VISIT ID=" + visitid, Toast.LENGTH_SHORT).show();
