@@ -61,7 +61,6 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
 
 
     Toolbar toolbar;
-    String st;
     private GpsTracker gpsTracker;
 
 
@@ -91,8 +90,7 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
         // Without extras, applicant_name and applicant_id stay null and are sent that way.
         if (intent.getExtras()!=null){
             applicant_name = intent.getStringExtra("applicant_name");
-            st = intent.getStringExtra("applicant_id");
-            applicant_id = st;
+            applicant_id = intent.getStringExtra("applicant_id");
 
             applicant_name_id.setText(applicant_id+ "-"+applicant_name);
         }
@@ -206,7 +204,7 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
                 SharedPreferences impdata = InspectionActivityOne.this.getSharedPreferences("impdata", 0); // 0 - for private mode
                 SharedPreferences.Editor editor3 = impdata.edit();
 
-                editor3.putString("one",st);
+                editor3.putString("one",applicant_id);
                 editor3.putString("two",applicant_name);
                 editor3.apply();
             }
