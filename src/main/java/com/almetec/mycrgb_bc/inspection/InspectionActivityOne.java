@@ -55,7 +55,7 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
     String applicant_name,applicant_id;
     Button createbtn;
     int count;
-    String fromdatef,tokenn,status ;
+    String visitDate,tokenn,status ;
     double longitude;
     double latitude;
 
@@ -139,7 +139,7 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
                 // Token and username come from the login preferences and are empty if missing.
                 SharedPreferences pref = InspectionActivityOne.this.getSharedPreferences("BCCRED", 0); // 0 - for private mode
                 tokenn = pref.getString("token", "");
-                String TellerID=pref.getString("username", "");
+                String tellerId=pref.getString("username", "");
                 RequestQueue queue = Volley.newRequestQueue(InspectionActivityOne.this);
                 String url = "https://eloan.bank.example/Visit/AddNewInspectionApi";
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -179,13 +179,13 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
 
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("ApplicationId", applicant_id);
-                        // status and fromdatef must both be set before submitting, or trim() here
+                        // status and visitDate must both be set before submitting, or trim() here
                         // fails on null.
                         params.put("Status", status.trim());
-                        params.put("VisitDate", fromdatef.trim());
+                        params.put("VisitDate", visitDate.trim());
                         // Sent as "latitude,longitude", for example "21.25,81.63".
                         params.put("ClosureOfficialId",""+ latitude+","+ longitude);
-                        params.put("UserId",TellerID.trim());
+                        params.put("UserId",tellerId.trim());
                         Log.d("params"," "+params);
 
                         return params;
@@ -264,7 +264,7 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
             String currentstr = DateFormat.getDateInstance(DateFormat.SHORT).format(c.getTime());
             // The server gets year-month-day with zero-padded parts, in Latin digits whatever the
             // device language. A picker month index of 2 is printed as "03".
-            fromdatef =  new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+            visitDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
         }
 
 
