@@ -254,14 +254,12 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
         c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
         String currentDateString = DateFormat.getDateInstance(DateFormat.FULL).format(c.getTime());
-        String currentDateString2 = DateFormat.getDateInstance(DateFormat.FULL).format(c.getTime());
 
         if(count==0)
         {
 
             datepickbtn.setText(currentDateString);
 
-            String currentstr = DateFormat.getDateInstance(DateFormat.SHORT).format(c.getTime());
             // The server gets year-month-day with zero-padded parts, in Latin digits whatever the
             // device language. A picker month index of 2 is printed as "03".
             visitDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
