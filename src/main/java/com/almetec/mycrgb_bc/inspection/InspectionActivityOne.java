@@ -137,7 +137,7 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
             {
 
                 // Token and username come from the login preferences and are empty if missing.
-                SharedPreferences pref = InspectionActivityOne.this.getSharedPreferences("BCCRED", 0); // 0 - for private mode
+                SharedPreferences pref = InspectionActivityOne.this.getSharedPreferences("BCCRED", MODE_PRIVATE);
                 tokenn = pref.getString("token", "");
                 String tellerId=pref.getString("username", "");
                 RequestQueue queue = Volley.newRequestQueue(InspectionActivityOne.this);
@@ -150,7 +150,7 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
                             {
                                 Log.d("psstr",str);
 
-                                SharedPreferences pref = InspectionActivityOne.this.getSharedPreferences("BCCRED", 0); // 0 - for private mode
+                                SharedPreferences pref = InspectionActivityOne.this.getSharedPreferences("BCCRED", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = pref.edit();
                                 // The trimmed response body is saved as "visitid" for the next
                                 // screens.
@@ -201,7 +201,7 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
                 queue.add(stringRequest);
                 // Applicant id and name are saved under "one" and "two" right after queuing,
                 // without waiting for the server's answer.
-                SharedPreferences impdata = InspectionActivityOne.this.getSharedPreferences("impdata", 0); // 0 - for private mode
+                SharedPreferences impdata = InspectionActivityOne.this.getSharedPreferences("impdata", MODE_PRIVATE);
                 SharedPreferences.Editor editor3 = impdata.edit();
 
                 editor3.putString("one",applicant_id);
