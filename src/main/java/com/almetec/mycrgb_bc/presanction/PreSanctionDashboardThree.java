@@ -359,22 +359,22 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                         }
                                     });
                                 }
-                                View viewp = new View(PreSanctionDashboardThree.this);
+                                View divider = new View(PreSanctionDashboardThree.this);
                                 // The divider between questions is 5 px high.
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 5);
-                                viewp.setLayoutParams(layoutParams);
-                                viewp.setBackgroundColor(Color.parseColor("#00009C"));
+                                divider.setLayoutParams(layoutParams);
+                                divider.setBackgroundColor(Color.parseColor("#00009C"));
 
-                                linearLayoutHeader.addView(viewp);
+                                linearLayoutHeader.addView(divider);
                             }
 
-                            Button button54 = new Button(PreSanctionDashboardThree.this);
-                            button54.setText("Reset All Data");
-                            button54.setTextColor(Color.BLACK);
-                            button54.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                            button54.setBackgroundColor(Color.WHITE);
+                            Button resetButton = new Button(PreSanctionDashboardThree.this);
+                            resetButton.setText("Reset All Data");
+                            resetButton.setTextColor(Color.BLACK);
+                            resetButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                            resetButton.setBackgroundColor(Color.WHITE);
 
-                            button54.setOnClickListener(new View.OnClickListener() {
+                            resetButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // Clears the recorded images and the "data" preferences, then
@@ -390,26 +390,26 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                     startActivity(intent);
                                 }
                             });
-                            button54.setGravity(Gravity.CENTER);
-                            linearLayout.addView(button54);
+                            resetButton.setGravity(Gravity.CENTER);
+                            linearLayout.addView(resetButton);
 
 
-                            Button button2 = new Button(PreSanctionDashboardThree.this);
-                            button2.setText("SEND DATA");
-                            button2.setTextColor(Color.WHITE);
-                            button2.setPadding(2, 2, 2, 10);
+                            Button sendButton = new Button(PreSanctionDashboardThree.this);
+                            sendButton.setText("SEND DATA");
+                            sendButton.setTextColor(Color.WHITE);
+                            sendButton.setPadding(2, 2, 2, 10);
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.setMargins(0, 2, 0, 200);
-                            button2.setLayoutParams(layoutParams);
-                            button2.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
-                            button2.setBackgroundColor(Color.rgb(245, 186, 65));
-                            linearLayout.addView(button2);
+                            sendButton.setLayoutParams(layoutParams);
+                            sendButton.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
+                            sendButton.setBackgroundColor(Color.rgb(245, 186, 65));
+                            linearLayout.addView(sendButton);
 
 
                             imageView = new ImageView(PreSanctionDashboardThree.this);
                             imageView.setImageDrawable(getResources().getDrawable(R.drawable.dummy));
                             linearLayout.addView(imageView);
-                            button2.setOnClickListener(new View.OnClickListener() {
+                            sendButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
 
