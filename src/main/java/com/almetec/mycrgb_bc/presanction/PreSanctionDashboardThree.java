@@ -95,7 +95,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
     HashMap<String, String> params = new HashMap<String, String>();
 
     // entries of the form "<question id>-<view index>"
-    ArrayList<String> arr = new ArrayList<String>();
+    ArrayList<String> arrEditText = new ArrayList<String>();
     ArrayList<String> arrYesNo = new ArrayList<String>();
     ArrayList<String> arrOther = new ArrayList<String>();
     ArrayList<String> arrFileName = new ArrayList<String>();
@@ -149,7 +149,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                             Spinner spinnerForYesNo[] = new Spinner[jsonArray.length()];
                             Spinner spinnerOther[] = new Spinner[jsonArray.length()];
                             Button[] button = new Button[jsonArray.length()];
-                            TextView textview[] = new TextView[jsonArray.length()];
+                            TextView viewImageLinks[] = new TextView[jsonArray.length()];
                             ArrayList<String> arrayList = new ArrayList<String>();
                             arrayList.add("Yes");
                             arrayList.add("No");
@@ -182,7 +182,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                     editTexts[index] = new EditText(PreSanctionDashboardThree.this);
                                     editTexts[index].setSingleLine(true);
                                     linearLayoutHeader.addView(editTexts[index]);
-                                    arr.add(jsonObject.getString("id") + "-" + index);
+                                    arrEditText.add(jsonObject.getString("id") + "-" + index);
                                     inputCount++;
 
                                 } else if (jsonObject.getString("inputType").trim().equals("Numeric")) {
@@ -190,7 +190,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                     editTexts[index] = new EditText(PreSanctionDashboardThree.this);
                                     editTexts[index].setInputType(InputType.TYPE_CLASS_NUMBER);
                                     linearLayoutHeader.addView(editTexts[index]);
-                                    arr.add(jsonObject.getString("id") + "-" + index);
+                                    arrEditText.add(jsonObject.getString("id") + "-" + index);
                                     inputCount++;
 
                                 } else if (jsonObject.getString("inputType").trim().equals("YesNo")) {
@@ -199,7 +199,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(PreSanctionDashboardThree.this, android.R.layout.simple_list_item_1, arrayList);
                                     spinnerForYesNo[index].setAdapter(arrayAdapter);
                                     linearLayoutHeader.addView(spinnerForYesNo[index]);
-                                    // YesNo answers are tracked separately from arr and do not add
+                                    // YesNo answers are tracked separately from arrEditText and do not add
                                     // to inputCount.
                                     arrYesNo.add(jsonObject.getString("id") + "-" + index);
 
@@ -331,14 +331,14 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                             builder.show();
                                         }
                                     });
-                                    textview[index] = new TextView(PreSanctionDashboardThree.this);
-                                    textview[index].setText("\n View Image \n");
-                                    textview[index].setGravity(Gravity.CENTER);
-                                    textview[index].setTextColor(Color.RED);
-                                    textview[index].setTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
-                                    linearLayoutHeader.addView(textview[index]);
+                                    viewImageLinks[index] = new TextView(PreSanctionDashboardThree.this);
+                                    viewImageLinks[index].setText("\n View Image \n");
+                                    viewImageLinks[index].setGravity(Gravity.CENTER);
+                                    viewImageLinks[index].setTextColor(Color.RED);
+                                    viewImageLinks[index].setTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
+                                    linearLayoutHeader.addView(viewImageLinks[index]);
 
-                                    textview[index].setOnClickListener(new View.OnClickListener() {
+                                    viewImageLinks[index].setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             Intent intent1 = new Intent(PreSanctionDashboardThree.this, PreSanctionDisplayImage.class);
@@ -415,10 +415,10 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
 
                                     // Answers are keyed by question id. If an id repeats, the
                                     // later value overwrites the earlier one.
-                                    for (int i = 0; i < arr.size(); i++) {
+                                    for (int i = 0; i < arrEditText.size(); i++) {
 
-                                        Log.d("thisstr", arr.get(i) + " ");
-                                        temp = arr.get(i).split("-");
+                                        Log.d("thisstr", arrEditText.get(i) + " ");
+                                        temp = arrEditText.get(i).split("-");
                                         Log.d("thisstr", editTexts[Integer.parseInt(temp[1])].getText().toString());
                                         // temp[0] is the question id and temp[1] is the view
                                         // index. Ids must not contain "-", or part 1 of the split
@@ -440,26 +440,26 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                         params.put(temp[0], spinnerOther[Integer.parseInt(temp[1])].getSelectedItem().toString());
                                     }
 
-                                    ArrayList<String> arrList = new ArrayList<String>();
+                                    ArrayList<String> base64Images = new ArrayList<String>();
                                     for (int i = 0; i < arrFileName.size(); i++) {
                                         Log.d("arrfilename", arrFileName.get(i) + " ");
                                         String filename = arrFileName.get(i);
                                         // Produces one entry per recorded file name, in the same
                                         // order as arrFileName. A name not found in Pictures
                                         // yields the text "error occured" instead of image data.
-                                        arrList.add(funTOReturnBase64String(filename));
+                                        base64Images.add(funTOReturnBase64String(filename));
                                     }
                                     // the first file field gets the latest image, the second the one before it
                                     int p = 1;
                                     for (int i = 0; i < arrFileID.size(); i++) {
-                                        if (p == 1 && arrList.size() > 0) {
+                                        if (p == 1 && base64Images.size() > 0) {
                                             // File ids and images are paired only by order. For
                                             // images [x, y, z] and file ids F1, F2, this puts F1 =
                                             // z and F2 = y. A third or later file id, or one
                                             // without an image, gets no value.
-                                            params.put(arrFileID.get(i), arrList.get(arrList.size() - 1));
-                                        } else if (p == 2 && arrList.size() > 1) {
-                                            params.put(arrFileID.get(i), arrList.get(arrList.size() - 2));
+                                            params.put(arrFileID.get(i), base64Images.get(base64Images.size() - 1));
+                                        } else if (p == 2 && base64Images.size() > 1) {
+                                            params.put(arrFileID.get(i), base64Images.get(base64Images.size() - 2));
                                         }
                                         p++;
                                     }
