@@ -467,7 +467,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                     for (String key : params.keySet()) {
                                     }
 
-                                    senddatatoserver();
+                                    sendDataToServer();
                                 }
                             });
 
@@ -519,7 +519,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
         }
     }
 
-    private void senddatatoserver() {
+    private void sendDataToServer() {
         DBHandlerForInspection dbHandlerForInspection = new DBHandlerForInspection(PreSanctionDashboardThree.this);
         // Every answer, including Base64 image strings, is saved locally before the POST is
         // queued. The local copy therefore stays even when the request fails.
@@ -754,14 +754,14 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
         String[] projection = { MediaStore.Images.Media.DATA };
 
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-        String m = null;
+        String path = null;
         if(cursor!=null){
             if (cursor.moveToFirst()) {
-                m=cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
+                path=cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
             }
             cursor.close();
         }
-        return m == null ? "Not found" : m;
+        return path == null ? "Not found" : path;
     }
     /**
      * Same encoding as funTOReturnBase64String, but takes the File directly instead of looking it
