@@ -464,9 +464,6 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                         p++;
                                     }
 
-                                    for (String key : params.keySet()) {
-                                    }
-
                                     sendDataToServer();
                                 }
                             });
@@ -569,7 +566,6 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // A failure only shows a toast. The answers stay in params and in the local
                 // inspection store, so SEND DATA can be pressed again.
-                DBHandlerForNotification db = new DBHandlerForNotification(PreSanctionDashboardThree.this);
                 Toast.makeText(PreSanctionDashboardThree.this, "Fail to get response = " + error, Toast.LENGTH_SHORT).show();
 
             }
@@ -642,7 +638,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                 // The Base64 step looks files up by name in the public Pictures folder. It depends
                 // on this compressed copy being written there under the captured file's name.
                 // Camera shots are capped at 640x480 with JPEG quality 80.
-                File compressedImage = new Compressor(this)
+                new Compressor(this)
                         .setMaxWidth(640)
                         .setMaxHeight(480)
                         .setQuality(80)
@@ -668,7 +664,6 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
             // found" rather than null when there is no row.
             String path=getPath(getApplicationContext(),uri);
             Log.d("pic",path);
-            Uri selectedImage = data.getData();
             imageFile=new File(path);
             filename=imageFile.getName();
             arrFileName.add(filename.trim());
@@ -676,7 +671,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
             try {
                 // Same as the camera branch but at quality 50. The copy lands in Pictures under
                 // the gallery file's own name, which is what funTOReturnBase64String looks for.
-                File compressedImage = new Compressor(this)
+                new Compressor(this)
                         .setMaxWidth(640)
                         .setMaxHeight(480)
                         .setQuality(50)
@@ -703,7 +698,6 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
         File files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName);
 
         if (files.exists()) {
-            Integer bitmapSize = Integer.parseInt(String.valueOf(files.length() / 1024));
             InputStream is = null;
             try {
 
@@ -771,7 +765,6 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
 
         if (files.exists()) {
             Log.d("msg1","hello");
-            Integer bitmapSize = Integer.parseInt(String.valueOf(files.length() / 1024));
             InputStream is = null;
             try {
 
