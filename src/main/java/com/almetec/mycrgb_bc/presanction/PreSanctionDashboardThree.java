@@ -274,7 +274,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                                         // app-specific folder after the file, and the photo
                                                         // is placed inside that folder.
                                                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                                                            storage = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + filename));
+                                                            storage = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + filename);
                                                             Log.d("version", "I am New Version 11+");
                                                         } else {
                                                             storage = new File(String.valueOf(getExternalFilesDir(filename)));
@@ -721,9 +721,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
 
             // Base64.DEFAULT wraps lines with newline characters, so the encoded value contains
             // line breaks.
-            String base64String = (Base64.encodeToString(output.toByteArray(), Base64.DEFAULT));
-
-            return base64String;
+            return Base64.encodeToString(output.toByteArray(), Base64.DEFAULT);
         } else {
             Toast.makeText(getApplicationContext(), "not exist", Toast.LENGTH_SHORT).show();
         }
@@ -784,9 +782,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            String base64String = (Base64.encodeToString(output.toByteArray(), Base64.DEFAULT));
-
-            return base64String;
+            return Base64.encodeToString(output.toByteArray(), Base64.DEFAULT);
         } else {
             Toast.makeText(getApplicationContext(), "not exist", Toast.LENGTH_SHORT).show();
         }
