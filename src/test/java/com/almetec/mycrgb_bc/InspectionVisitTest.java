@@ -57,7 +57,7 @@ import javax.imageio.ImageIO;
 import bankserver.BankServer;
 import bankserver.InspectionArea;
 
-/** Job 6 (a new inspection visit) and job 7 (the questionnaire), from the push to the stand-in. */
+/** A new inspection visit and its questionnaire, from the push to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionVisitTest {
     Context app = RuntimeEnvironment.getApplication();
