@@ -55,13 +55,12 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
     String applicant_name,applicant_id;
     Button createbtn;
     int count;
-    String fromdatef,tokenn,status ;
+    String visitDate,tokenn,status ;
     double longitude;
     double latitude;
 
 
     Toolbar toolbar;
-    String st;
     private GpsTracker gpsTracker;
 
 
@@ -79,27 +78,26 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
         setContentView(R.layout.activity_inspection_one);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("Inspection");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        applicant_name_id = (TextView) findViewById(R.id.applicant_name_id);
+        applicant_name_id = findViewById(R.id.applicant_name_id);
         Intent intent=getIntent();
         // Without extras, applicant_name and applicant_id stay null and are sent that way.
         if (intent.getExtras()!=null){
             applicant_name = intent.getStringExtra("applicant_name");
-            st = intent.getStringExtra("applicant_id");
-            applicant_id = st;
+            applicant_id = intent.getStringExtra("applicant_id");
 
             applicant_name_id.setText(applicant_id+ "-"+applicant_name);
         }
 
-        createbtn=(Button)findViewById(R.id.createbtn);
-        spinner = (Spinner) findViewById(R.id.spinner);
-        datepickbtn=(MaterialButton)findViewById(R.id.btPickFromDate);
+        createbtn=findViewById(R.id.createbtn);
+        spinner = findViewById(R.id.spinner);
+        datepickbtn=findViewById(R.id.btPickFromDate);
 
         ArrayAdapter adapter=new ArrayAdapter(InspectionActivityOne.this,android.R.layout.simple_spinner_item,spinnerItem);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -139,9 +137,9 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
             {
 
                 // Token and username come from the login preferences and are empty if missing.
-                SharedPreferences pref = InspectionActivityOne.this.getSharedPreferences("BCCRED", 0); // 0 - for private mode
+                SharedPreferences pref = InspectionActivityOne.this.getSharedPreferences("BCCRED", MODE_PRIVATE);
                 tokenn = pref.getString("token", "");
-                String TellerID=pref.getString("username", "");
+                String tellerId=pref.getString("username", "");
                 RequestQueue queue = Volley.newRequestQueue(InspectionActivityOne.this);
                 String url = "https://eloan.bank.example/Visit/AddNewInspectionApi";
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -152,7 +150,7 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
                             {
                                 Log.d("psstr",str);
 
-                                SharedPreferences pref = InspectionActivityOne.this.getSharedPreferences("BCCRED", 0); // 0 - for private mode
+                                SharedPreferences pref = InspectionActivityOne.this.getSharedPreferences("BCCRED", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = pref.edit();
                                 // The trimmed response body is saved as "visitid" for the next
                                 // screens.
@@ -181,13 +179,13 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
 
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("ApplicationId", applicant_id);
-                        // status and fromdatef must both be set before submitting, or trim() here
+                        // status and visitDate must both be set before submitting, or trim() here
                         // fails on null.
                         params.put("Status", status.trim());
-                        params.put("VisitDate", fromdatef.trim());
+                        params.put("VisitDate", visitDate.trim());
                         // Sent as "latitude,longitude", for example "21.25,81.63".
                         params.put("ClosureOfficialId",""+ latitude+","+ longitude);
-                        params.put("UserId",TellerID.trim());
+                        params.put("UserId",tellerId.trim());
                         Log.d("params"," "+params);
 
                         return params;
@@ -203,10 +201,10 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
                 queue.add(stringRequest);
                 // Applicant id and name are saved under "one" and "two" right after queuing,
                 // without waiting for the server's answer.
-                SharedPreferences impdata = InspectionActivityOne.this.getSharedPreferences("impdata", 0); // 0 - for private mode
+                SharedPreferences impdata = InspectionActivityOne.this.getSharedPreferences("impdata", MODE_PRIVATE);
                 SharedPreferences.Editor editor3 = impdata.edit();
 
-                editor3.putString("one",st);
+                editor3.putString("one",applicant_id);
                 editor3.putString("two",applicant_name);
                 editor3.apply();
             }
@@ -256,17 +254,15 @@ public class InspectionActivityOne extends AppCompatActivity implements DatePick
         c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
         String currentDateString = DateFormat.getDateInstance(DateFormat.FULL).format(c.getTime());
-        String currentDateString2 = DateFormat.getDateInstance(DateFormat.FULL).format(c.getTime());
 
         if(count==0)
         {
 
             datepickbtn.setText(currentDateString);
 
-            String currentstr = DateFormat.getDateInstance(DateFormat.SHORT).format(c.getTime());
             // The server gets year-month-day with zero-padded parts, in Latin digits whatever the
             // device language. A picker month index of 2 is printed as "03".
-            fromdatef =  new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+            visitDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
         }
 
 

@@ -95,7 +95,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
     HashMap<String, String> params = new HashMap<String, String>();
 
     // entries of the form "<question id>-<view index>"
-    ArrayList<String> arr = new ArrayList<String>();
+    ArrayList<String> arrEditText = new ArrayList<String>();
     ArrayList<String> arrYesNo = new ArrayList<String>();
     ArrayList<String> arrOther = new ArrayList<String>();
     ArrayList<String> arrFileName = new ArrayList<String>();
@@ -105,9 +105,9 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pre_sanction_dashboard_three);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Demo Bank");
-        toolbar.setTitleTextColor(0xFFFFFFFF);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         // "one" and "two" hold the applicant id and name used when tagging locally saved answers.
         SharedPreferences sh = getSharedPreferences("impdata", Context.MODE_PRIVATE);
@@ -117,7 +117,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        if (ActivityCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
         }
         // Below Android 11, write access to shared storage is requested as well. Read access is
@@ -125,7 +125,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
             verifyStoragePermissions(PreSanctionDashboardThree.this);
         }
-        linearLayout = (LinearLayout) findViewById(R.id.lila);
+        linearLayout = findViewById(R.id.lila);
         SharedPreferences shared = getSharedPreferences("BCCRED", Context.MODE_PRIVATE);
         visitid = shared.getString("visitid", "");
         Toast.makeText(getApplicationContext(), "VISIT ID=" + visitid, Toast.LENGTH_SHORT).show();
@@ -149,7 +149,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                             Spinner spinnerForYesNo[] = new Spinner[jsonArray.length()];
                             Spinner spinnerOther[] = new Spinner[jsonArray.length()];
                             Button[] button = new Button[jsonArray.length()];
-                            TextView textview[] = new TextView[jsonArray.length()];
+                            TextView viewImageLinks[] = new TextView[jsonArray.length()];
                             ArrayList<String> arrayList = new ArrayList<String>();
                             arrayList.add("Yes");
                             arrayList.add("No");
@@ -182,7 +182,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                     editTexts[index] = new EditText(PreSanctionDashboardThree.this);
                                     editTexts[index].setSingleLine(true);
                                     linearLayoutHeader.addView(editTexts[index]);
-                                    arr.add(jsonObject.getString("id") + "-" + index);
+                                    arrEditText.add(jsonObject.getString("id") + "-" + index);
                                     inputCount++;
 
                                 } else if (jsonObject.getString("inputType").trim().equals("Numeric")) {
@@ -190,7 +190,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                     editTexts[index] = new EditText(PreSanctionDashboardThree.this);
                                     editTexts[index].setInputType(InputType.TYPE_CLASS_NUMBER);
                                     linearLayoutHeader.addView(editTexts[index]);
-                                    arr.add(jsonObject.getString("id") + "-" + index);
+                                    arrEditText.add(jsonObject.getString("id") + "-" + index);
                                     inputCount++;
 
                                 } else if (jsonObject.getString("inputType").trim().equals("YesNo")) {
@@ -199,7 +199,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(PreSanctionDashboardThree.this, android.R.layout.simple_list_item_1, arrayList);
                                     spinnerForYesNo[index].setAdapter(arrayAdapter);
                                     linearLayoutHeader.addView(spinnerForYesNo[index]);
-                                    // YesNo answers are tracked separately from arr and do not add
+                                    // YesNo answers are tracked separately from arrEditText and do not add
                                     // to inputCount.
                                     arrYesNo.add(jsonObject.getString("id") + "-" + index);
 
@@ -274,7 +274,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                                         // app-specific folder after the file, and the photo
                                                         // is placed inside that folder.
                                                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                                                            storage = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + filename));
+                                                            storage = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + filename);
                                                             Log.d("version", "I am New Version 11+");
                                                         } else {
                                                             storage = new File(String.valueOf(getExternalFilesDir(filename)));
@@ -331,14 +331,14 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                             builder.show();
                                         }
                                     });
-                                    textview[index] = new TextView(PreSanctionDashboardThree.this);
-                                    textview[index].setText("\n View Image \n");
-                                    textview[index].setGravity(Gravity.CENTER);
-                                    textview[index].setTextColor(Color.RED);
-                                    textview[index].setTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
-                                    linearLayoutHeader.addView(textview[index]);
+                                    viewImageLinks[index] = new TextView(PreSanctionDashboardThree.this);
+                                    viewImageLinks[index].setText("\n View Image \n");
+                                    viewImageLinks[index].setGravity(Gravity.CENTER);
+                                    viewImageLinks[index].setTextColor(Color.RED);
+                                    viewImageLinks[index].setTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
+                                    linearLayoutHeader.addView(viewImageLinks[index]);
 
-                                    textview[index].setOnClickListener(new View.OnClickListener() {
+                                    viewImageLinks[index].setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             Intent intent1 = new Intent(PreSanctionDashboardThree.this, PreSanctionDisplayImage.class);
@@ -359,22 +359,22 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                         }
                                     });
                                 }
-                                View viewp = new View(PreSanctionDashboardThree.this);
+                                View divider = new View(PreSanctionDashboardThree.this);
                                 // The divider between questions is 5 px high.
                                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 5);
-                                viewp.setLayoutParams(layoutParams);
-                                viewp.setBackgroundColor(Color.parseColor("#00009C"));
+                                divider.setLayoutParams(layoutParams);
+                                divider.setBackgroundColor(Color.parseColor("#00009C"));
 
-                                linearLayoutHeader.addView(viewp);
+                                linearLayoutHeader.addView(divider);
                             }
 
-                            Button button54 = new Button(PreSanctionDashboardThree.this);
-                            button54.setText("Reset All Data");
-                            button54.setTextColor(Color.BLACK);
-                            button54.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                            button54.setBackgroundColor(Color.WHITE);
+                            Button resetButton = new Button(PreSanctionDashboardThree.this);
+                            resetButton.setText("Reset All Data");
+                            resetButton.setTextColor(Color.BLACK);
+                            resetButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                            resetButton.setBackgroundColor(Color.WHITE);
 
-                            button54.setOnClickListener(new View.OnClickListener() {
+                            resetButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // Clears the recorded images and the "data" preferences, then
@@ -390,35 +390,35 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                     startActivity(intent);
                                 }
                             });
-                            button54.setGravity(Gravity.CENTER);
-                            linearLayout.addView(button54);
+                            resetButton.setGravity(Gravity.CENTER);
+                            linearLayout.addView(resetButton);
 
 
-                            Button button2 = new Button(PreSanctionDashboardThree.this);
-                            button2.setText("SEND DATA");
-                            button2.setTextColor(Color.WHITE);
-                            button2.setPadding(2, 2, 2, 10);
+                            Button sendButton = new Button(PreSanctionDashboardThree.this);
+                            sendButton.setText("SEND DATA");
+                            sendButton.setTextColor(Color.WHITE);
+                            sendButton.setPadding(2, 2, 2, 10);
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.setMargins(0, 2, 0, 200);
-                            button2.setLayoutParams(layoutParams);
-                            button2.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
-                            button2.setBackgroundColor(Color.rgb(245, 186, 65));
-                            linearLayout.addView(button2);
+                            sendButton.setLayoutParams(layoutParams);
+                            sendButton.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
+                            sendButton.setBackgroundColor(Color.rgb(245, 186, 65));
+                            linearLayout.addView(sendButton);
 
 
                             imageView = new ImageView(PreSanctionDashboardThree.this);
                             imageView.setImageDrawable(getResources().getDrawable(R.drawable.dummy));
                             linearLayout.addView(imageView);
-                            button2.setOnClickListener(new View.OnClickListener() {
+                            sendButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
 
                                     // Answers are keyed by question id. If an id repeats, the
                                     // later value overwrites the earlier one.
-                                    for (int i = 0; i < arr.size(); i++) {
+                                    for (int i = 0; i < arrEditText.size(); i++) {
 
-                                        Log.d("thisstr", arr.get(i) + " ");
-                                        temp = arr.get(i).split("-");
+                                        Log.d("thisstr", arrEditText.get(i) + " ");
+                                        temp = arrEditText.get(i).split("-");
                                         Log.d("thisstr", editTexts[Integer.parseInt(temp[1])].getText().toString());
                                         // temp[0] is the question id and temp[1] is the view
                                         // index. Ids must not contain "-", or part 1 of the split
@@ -440,34 +440,31 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                                         params.put(temp[0], spinnerOther[Integer.parseInt(temp[1])].getSelectedItem().toString());
                                     }
 
-                                    ArrayList<String> arrList = new ArrayList<String>();
+                                    ArrayList<String> base64Images = new ArrayList<String>();
                                     for (int i = 0; i < arrFileName.size(); i++) {
                                         Log.d("arrfilename", arrFileName.get(i) + " ");
                                         String filename = arrFileName.get(i);
                                         // Produces one entry per recorded file name, in the same
                                         // order as arrFileName. A name not found in Pictures
                                         // yields the text "error occured" instead of image data.
-                                        arrList.add(funTOReturnBase64String(filename));
+                                        base64Images.add(funTOReturnBase64String(filename));
                                     }
                                     // the first file field gets the latest image, the second the one before it
                                     int p = 1;
                                     for (int i = 0; i < arrFileID.size(); i++) {
-                                        if (p == 1 && arrList.size() > 0) {
+                                        if (p == 1 && base64Images.size() > 0) {
                                             // File ids and images are paired only by order. For
                                             // images [x, y, z] and file ids F1, F2, this puts F1 =
                                             // z and F2 = y. A third or later file id, or one
                                             // without an image, gets no value.
-                                            params.put(arrFileID.get(i), arrList.get(arrList.size() - 1));
-                                        } else if (p == 2 && arrList.size() > 1) {
-                                            params.put(arrFileID.get(i), arrList.get(arrList.size() - 2));
+                                            params.put(arrFileID.get(i), base64Images.get(base64Images.size() - 1));
+                                        } else if (p == 2 && base64Images.size() > 1) {
+                                            params.put(arrFileID.get(i), base64Images.get(base64Images.size() - 2));
                                         }
                                         p++;
                                     }
 
-                                    for (String key : params.keySet()) {
-                                    }
-
-                                    senddatatoserver();
+                                    sendDataToServer();
                                 }
                             });
 
@@ -519,7 +516,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
         }
     }
 
-    private void senddatatoserver() {
+    private void sendDataToServer() {
         DBHandlerForInspection dbHandlerForInspection = new DBHandlerForInspection(PreSanctionDashboardThree.this);
         // Every answer, including Base64 image strings, is saved locally before the POST is
         // queued. The local copy therefore stays even when the request fails.
@@ -569,7 +566,6 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // A failure only shows a toast. The answers stay in params and in the local
                 // inspection store, so SEND DATA can be pressed again.
-                DBHandlerForNotification db = new DBHandlerForNotification(PreSanctionDashboardThree.this);
                 Toast.makeText(PreSanctionDashboardThree.this, "Fail to get response = " + error, Toast.LENGTH_SHORT).show();
 
             }
@@ -642,7 +638,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                 // The Base64 step looks files up by name in the public Pictures folder. It depends
                 // on this compressed copy being written there under the captured file's name.
                 // Camera shots are capped at 640x480 with JPEG quality 80.
-                File compressedImage = new Compressor(this)
+                new Compressor(this)
                         .setMaxWidth(640)
                         .setMaxHeight(480)
                         .setQuality(80)
@@ -668,7 +664,6 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
             // found" rather than null when there is no row.
             String path=getPath(getApplicationContext(),uri);
             Log.d("pic",path);
-            Uri selectedImage = data.getData();
             imageFile=new File(path);
             filename=imageFile.getName();
             arrFileName.add(filename.trim());
@@ -676,7 +671,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
             try {
                 // Same as the camera branch but at quality 50. The copy lands in Pictures under
                 // the gallery file's own name, which is what funTOReturnBase64String looks for.
-                File compressedImage = new Compressor(this)
+                new Compressor(this)
                         .setMaxWidth(640)
                         .setMaxHeight(480)
                         .setQuality(50)
@@ -703,7 +698,6 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
         File files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName);
 
         if (files.exists()) {
-            Integer bitmapSize = Integer.parseInt(String.valueOf(files.length() / 1024));
             InputStream is = null;
             try {
 
@@ -727,9 +721,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
 
             // Base64.DEFAULT wraps lines with newline characters, so the encoded value contains
             // line breaks.
-            String base64String = (Base64.encodeToString(output.toByteArray(), Base64.DEFAULT));
-
-            return base64String;
+            return Base64.encodeToString(output.toByteArray(), Base64.DEFAULT);
         } else {
             Toast.makeText(getApplicationContext(), "not exist", Toast.LENGTH_SHORT).show();
         }
@@ -754,14 +746,14 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
         String[] projection = { MediaStore.Images.Media.DATA };
 
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-        String m = null;
+        String path = null;
         if(cursor!=null){
             if (cursor.moveToFirst()) {
-                m=cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
+                path=cursor.getString(cursor.getColumnIndexOrThrow(projection[0]));
             }
             cursor.close();
         }
-        return m == null ? "Not found" : m;
+        return path == null ? "Not found" : path;
     }
     /**
      * Same encoding as funTOReturnBase64String, but takes the File directly instead of looking it
@@ -771,7 +763,6 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
 
         if (files.exists()) {
             Log.d("msg1","hello");
-            Integer bitmapSize = Integer.parseInt(String.valueOf(files.length() / 1024));
             InputStream is = null;
             try {
 
@@ -791,9 +782,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            String base64String = (Base64.encodeToString(output.toByteArray(), Base64.DEFAULT));
-
-            return base64String;
+            return Base64.encodeToString(output.toByteArray(), Base64.DEFAULT);
         } else {
             Toast.makeText(getApplicationContext(), "not exist", Toast.LENGTH_SHORT).show();
         }
