@@ -79,23 +79,23 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             }
         });
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         this.toolbar.setTitleTextColor(-1);
         this.toolbar.setTitle("Sample Bank");
         setSupportActionBar(this.toolbar);
         ArrayList<SlideModel> arrayList = new ArrayList<>();
-        this.image_slider = (ImageSlider) findViewById(R.id.image_slider);
+        this.image_slider = findViewById(R.id.image_slider);
         arrayList.add(new SlideModel("https://bank.example/MIS/BC1.png", ScaleTypes.FIT));
         arrayList.add(new SlideModel("https://bank.example/MIS/BC2.png", ScaleTypes.FIT));
         this.image_slider.setImageList(arrayList);
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerlayout);
+        this.drawerLayout = findViewById(R.id.drawerlayout);
         // Takes the first header of the navigation view, which holds the profile text and image.
         View headerView = ((NavigationView) findViewById(R.id.design_navigation_view)).getHeaderView(0);
-        this.empdetails = (TextView) headerView.findViewById(R.id.empdetail);
+        this.empdetails = headerView.findViewById(R.id.empdetail);
         this.empdetails.setTextColor(-1);
         this.empdetails.setGravity(17);
         this.empdetails.setText("  BC ID \n BC BRANCH");
-        this.imageView = (CircularImageView) headerView.findViewById(R.id.imageView);
+        this.imageView = headerView.findViewById(R.id.imageView);
         this.imageView.setBorderColor(ViewCompat.MEASURED_STATE_MASK);
         this.imageView.setShadowEnable(true);
         this.imageView.setShadowGravity(CircularImageView.ShadowGravity.START);
@@ -116,7 +116,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             }
         }));
         // Drawer item taps are routed to onNavigationItemSelected below.
-        NavigationView navigationView2 = (NavigationView) findViewById(R.id.design_navigation_view);
+        NavigationView navigationView2 = findViewById(R.id.design_navigation_view);
         ActionBarDrawerToggle actionBarDrawerToggle2 = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         actionBarDrawerToggle2.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
         actionBarDrawerToggle2.setDrawerIndicatorEnabled(true);

@@ -55,10 +55,10 @@ String device_token;
         view_bottom = findViewById(R.id.view_bottom);
         view_top.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadeout));
         view_bottom.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadeout));
-        imageView = (ImageView)findViewById(R.id.imageView2);
+        imageView = findViewById(R.id.imageView2);
         imageView.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadeout));
-        username =(TextInputEditText)findViewById(R.id.username);
-        password =(TextInputEditText)findViewById(R.id.password);
+        username = findViewById(R.id.username);
+        password = findViewById(R.id.password);
        
 
     }

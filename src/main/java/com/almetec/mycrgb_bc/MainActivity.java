@@ -86,9 +86,9 @@ public class MainActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
 
-        imageView = (ImageView) findViewById(R.id.imageView1);
-        textView = (TextView) findViewById(R.id.textView);
-        constraintLayout = (ConstraintLayout) findViewById(R.id.main_activity_layout);
+        imageView = findViewById(R.id.imageView1);
+        textView = findViewById(R.id.textView);
+        constraintLayout = findViewById(R.id.main_activity_layout);
         top = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_logo);
         bottom = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_logo);
 

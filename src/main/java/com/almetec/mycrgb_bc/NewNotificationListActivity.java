@@ -48,7 +48,7 @@ public class NewNotificationListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_notification_list);
-        mainLayout = (LinearLayout) findViewById(R.id.ll_main);
+        mainLayout = findViewById(R.id.ll_main);
         toolbar =  findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("इंस्पेक्शन");
@@ -354,7 +354,7 @@ public class NewNotificationListActivity extends AppCompatActivity {
 
                                 final Dialog dialog = new Dialog(NewNotificationListActivity.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
                                 dialog.setContentView(R.layout.inspection_details);
-                                TextView txtMesage = (TextView) dialog.findViewById(R.id.textView11);
+                                TextView txtMesage = dialog.findViewById(R.id.textView11);
                                 ArrayList<String> stringArrayList = new ArrayList<>();
 
                                 // app_ids holds only this row's id. The dialog lists every stored

@@ -81,16 +81,16 @@ public class NotificationAdapterClass extends RecyclerView.Adapter<NotificationA
             itemView.setOnClickListener(this);
 
 
-            sn_id = (TextView)itemView.findViewById(R.id.sn_id);
-            title_id = (TextView)itemView.findViewById(R.id.title_id);
-            dob_id = (TextView)itemView.findViewById(R.id.dob_id);
-            designation_id = (TextView)itemView.findViewById(R.id.designation_id);
-            ocupation_id = (TextView) itemView.findViewById(R.id.ocupation_id);
-            work_place_name_id = (TextView)itemView.findViewById(R.id.work_place_name_id);
-            work_place_address_id = (TextView) itemView.findViewById(R.id.work_place_address_id);
-            present_address_id = (TextView)itemView.findViewById(R.id.present_address_id);
-            working_since_id = (TextView)itemView.findViewById(R.id.working_since_id);
-            btn_id = (Button)itemView.findViewById(R.id.btn_id);
+            sn_id = itemView.findViewById(R.id.sn_id);
+            title_id = itemView.findViewById(R.id.title_id);
+            dob_id = itemView.findViewById(R.id.dob_id);
+            designation_id = itemView.findViewById(R.id.designation_id);
+            ocupation_id = itemView.findViewById(R.id.ocupation_id);
+            work_place_name_id = itemView.findViewById(R.id.work_place_name_id);
+            work_place_address_id = itemView.findViewById(R.id.work_place_address_id);
+            present_address_id = itemView.findViewById(R.id.present_address_id);
+            working_since_id = itemView.findViewById(R.id.working_since_id);
+            btn_id = itemView.findViewById(R.id.btn_id);
             btn_id.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -50,7 +50,7 @@ public class NotificationListActivity extends AppCompatActivity {
 
         textView = findViewById(R.id.tv_id);
         linearLayout = findViewById(R.id.ll_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FFFFFF"));
         toolbar.setTitle("Notification");
         setSupportActionBar(toolbar);
