@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4 (push message) and job 5 (the inspection lists). */
+/** A push message, as notified and stored, and the two inspection lists that show the stored messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     static final String TWO_APPLICANTS = "[{\"ApplicantName\":\"Ramesh Sahu\",\"DOB\":\"1984-02-11\",\"Designation\":\"Owner\","
