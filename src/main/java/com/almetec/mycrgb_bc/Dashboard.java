@@ -3,12 +3,15 @@ package com.almetec.mycrgb_bc;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -20,6 +23,7 @@ import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -57,7 +61,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Subscribes to the topic on every creation of this screen. The outcome is only logged, so
         // a failed subscription does not block the screen.
@@ -80,7 +84,7 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         });
 
         this.toolbar = findViewById(R.id.toolbar);
-        this.toolbar.setTitleTextColor(-1);
+        this.toolbar.setTitleTextColor(Color.WHITE);
         this.toolbar.setTitle("Sample Bank");
         setSupportActionBar(this.toolbar);
         ArrayList<SlideModel> arrayList = new ArrayList<>();
@@ -92,8 +96,8 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         // Takes the first header of the navigation view, which holds the profile text and image.
         View headerView = ((NavigationView) findViewById(R.id.design_navigation_view)).getHeaderView(0);
         this.empdetails = headerView.findViewById(R.id.empdetail);
-        this.empdetails.setTextColor(-1);
-        this.empdetails.setGravity(17);
+        this.empdetails.setTextColor(Color.WHITE);
+        this.empdetails.setGravity(Gravity.CENTER);
         this.empdetails.setText("  BC ID \n BC BRANCH");
         this.imageView = headerView.findViewById(R.id.imageView);
         this.imageView.setBorderColor(ViewCompat.MEASURED_STATE_MASK);
@@ -101,11 +105,11 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         this.imageView.setShadowGravity(CircularImageView.ShadowGravity.START);
         this.imageView.setShadowColor(SupportMenu.CATEGORY_MASK);
         // The profile image is delivered as a Base64-encoded string; its URL is the setting profile.image.url.
-        Volley.newRequestQueue(this).add(new StringRequest(0, System.getProperty("profile.image.url", "https://10.0.2.2/api/img.php"), new Response.Listener<String>() {
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, System.getProperty("profile.image.url", "https://10.0.2.2/api/img.php"), new Response.Listener<String>() {
             // Volley delivers responses on the main thread, so the view can be updated here
             // directly.
             public void onResponse(String response) {
-                byte[] decodedString = Base64.decode(response, 0);
+                byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
                 // decodeByteArray returns null for bytes that are not an image, which leaves the
                 // view with no bitmap.
                 Dashboard.this.imageView.setImageBitmap(BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length));
@@ -192,10 +196,10 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             // Both buttons share this listener, so the check on which decides whether anything
             // happens; any other press only dismisses the dialog.
             public void onClick(DialogInterface dialog, int which) {
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     // Clearing the BCCRED preferences drops the stored credentials. finish removes
                     // this screen, so back from the login screen does not return to it.
-                    Dashboard.this.getSharedPreferences("BCCRED", 0).edit().clear().apply();
+                    Dashboard.this.getSharedPreferences("BCCRED", MODE_PRIVATE).edit().clear().apply();
                     Intent loginIntent = new Intent(Dashboard.this, LoginActivity.class);
                     Dashboard.this.startActivity(loginIntent);
                     Dashboard.this.finish();
