@@ -18,9 +18,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.internal.view.SupportMenu;
 import androidx.core.view.GravityCompat;
-import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.volley.Request;
@@ -100,10 +98,10 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         this.empdetails.setGravity(Gravity.CENTER);
         this.empdetails.setText("  BC ID \n BC BRANCH");
         this.imageView = headerView.findViewById(R.id.imageView);
-        this.imageView.setBorderColor(ViewCompat.MEASURED_STATE_MASK);
+        this.imageView.setBorderColor(Color.BLACK);
         this.imageView.setShadowEnable(true);
         this.imageView.setShadowGravity(CircularImageView.ShadowGravity.START);
-        this.imageView.setShadowColor(SupportMenu.CATEGORY_MASK);
+        this.imageView.setShadowColor(Color.RED);
         // The profile image is delivered as a Base64-encoded string; its URL is the setting profile.image.url.
         Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, System.getProperty("profile.image.url", "https://10.0.2.2/api/img.php"), new Response.Listener<String>() {
             // Volley delivers responses on the main thread, so the view can be updated here
