@@ -65,16 +65,13 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         // a failed subscription does not block the screen.
         FirebaseMessaging.getInstance().subscribeToTopic("logged_in").addOnCompleteListener(new OnCompleteListener<Void>() {
             public void onComplete(Task<Void> task) {
-                String str;
-                StringBuilder sb = new StringBuilder();
-                sb.append("");
+                String message;
                 if (task.isSuccessful()) {
-                    str = "Subscribed";
+                    message = "Subscribed";
                 } else {
-                    str = "Subscribe failed";
+                    message = "Subscribe failed";
                 }
-                sb.append(str);
-                Log.d("tag", sb.toString());
+                Log.d("tag", message);
             }
         }).addOnSuccessListener(new OnSuccessListener<Void>() {
             public void onSuccess(Void aVoid) {
