@@ -115,15 +115,15 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             }
         }));
         // Drawer item taps are routed to onNavigationItemSelected below.
-        NavigationView navigationView2 = findViewById(R.id.design_navigation_view);
-        ActionBarDrawerToggle actionBarDrawerToggle2 = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        actionBarDrawerToggle2.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
-        actionBarDrawerToggle2.setDrawerIndicatorEnabled(true);
+        NavigationView drawerNavigationView = findViewById(R.id.design_navigation_view);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
+        drawerToggle.setDrawerIndicatorEnabled(true);
         // Called after the toggle is configured, so the toolbar icon matches the current drawer
         // state.
-        actionBarDrawerToggle2.syncState();
-        this.drawerLayout.addDrawerListener(actionBarDrawerToggle2);
-        navigationView2.setNavigationItemSelectedListener(this);
+        drawerToggle.syncState();
+        this.drawerLayout.addDrawerListener(drawerToggle);
+        drawerNavigationView.setNavigationItemSelectedListener(this);
         // The drawer opens on every creation, including recreation after a configuration change.
         this.drawerLayout.openDrawer(GravityCompat.START);
     }
