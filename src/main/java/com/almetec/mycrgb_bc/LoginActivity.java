@@ -104,12 +104,12 @@ String device_token;
        }
        else{
 
-           Map<String, String> map = new HashMap<>();
-           map.put("UserID", username.getText().toString().trim());
-           map.put("Password", password.getText().toString().trim());
+           Map<String, String> credentials = new HashMap<>();
+           credentials.put("UserID", username.getText().toString().trim());
+           credentials.put("Password", password.getText().toString().trim());
 
            RequestQueue queue = NetworkUtils.getPinnedRequestQueue(LoginActivity.this);
-           StringRequest s = new StringRequest(Request.Method.POST, "https://eloan.bankapp.example/Mobile/Login", new Response.Listener<String>() {
+           StringRequest loginRequest = new StringRequest(Request.Method.POST, "https://eloan.bankapp.example/Mobile/Login", new Response.Listener<String>() {
                @Override
                public void onResponse(String response) {
                    hideProgressingView();
@@ -152,14 +152,14 @@ String device_token;
 
                                    // Log
                                    Log.d("tkn", device_token);
-                                   Map<String, String> m = new HashMap<>();
-                                   m.put("fcmId", device_token);
+                                   Map<String, String> deviceParams = new HashMap<>();
+                                   deviceParams.put("fcmId", device_token);
 
                                    RequestQueue deviceQueue = NetworkUtils.getPinnedRequestQueue(LoginActivity.this);
                                    String url = "https://eloan.bankapp.example/Mobile/UpdateDeviceId?fcmId="+device_token;
                                    Log.d("sam",url);
 
-                                   StringRequest s1 = new StringRequest(Request.Method.POST,url , new Response.Listener<String>() {
+                                   StringRequest deviceIdRequest = new StringRequest(Request.Method.POST,url , new Response.Listener<String>() {
                                        @Override
                                        public void onResponse(String response) {
                                            deviceQueue.stop();
@@ -178,7 +178,7 @@ String device_token;
                                    {
                                        @Override
                                        protected Map<String, String> getParams() {
-                                           return m;
+                                           return deviceParams;
                                        }
 
                                        @Override
@@ -194,7 +194,7 @@ String device_token;
                                            return super.parseNetworkResponse(response);
                                        }
                                    };
-                                   deviceQueue.add(s1);
+                                   deviceQueue.add(deviceIdRequest);
 
                                }
                            });
@@ -220,7 +220,7 @@ String device_token;
                @Override
                protected Map<String, String> getParams() {
 
-                   return map;
+                   return credentials;
                }
 
                @Override
@@ -229,7 +229,7 @@ String device_token;
                    return super.parseNetworkResponse(response);
                 }
            };
-          queue.add(s);
+          queue.add(loginRequest);
 
        }
 
