@@ -124,7 +124,7 @@ String device_token;
                    editor.putString("username",username.getText().toString().trim());
                    editor.putString("token",response);
                    editor.apply();
-                   String[] user = funToReturnAllJsonObj(decodeToken(response));
+                   String[] user = readUserClaims(decodeToken(response));
                    SharedPreferences.Editor mySharedPrefEditor = getSharedPreferences("MySharedPref",MODE_PRIVATE).edit();
                    mySharedPrefEditor.putString("token",response);
                    mySharedPrefEditor.putString("tellerid",user[7]);
@@ -265,11 +265,11 @@ String device_token;
 
 
 
-        private String[] funToReturnAllJsonObj(String s){
+        private String[] readUserClaims(String payload){
 
             try {
                 // Create a JSONObject from the JSON string
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(payload);
 
                 // Extract data from the JSON object
                 String firstName = jsonObject.getString("FirstName");
