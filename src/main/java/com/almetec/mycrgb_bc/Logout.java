@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 public class Logout  {
 Context context;
 Activity activity;
-    public Logout(Context context1){
-        context = context1;
+    public Logout(Context context){
+        this.context = context;
         activity = (Activity) context;
     }
     public void logoutfun(){
@@ -22,9 +22,9 @@ Activity activity;
                 if(which== DialogInterface.BUTTON_POSITIVE){
 
                     SharedPreferences prefs = context.getSharedPreferences("BCCRED",Context.MODE_PRIVATE);
-                    SharedPreferences.Editor EDITOR = prefs.edit();
-                    EDITOR.clear();
-                    EDITOR.commit();
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.clear();
+                    editor.commit();
                     context.startActivities(new Intent[]{new Intent(context.getApplicationContext(), LoginActivity.class)});
                     activity.finish();
                 }
