@@ -32,9 +32,9 @@ import org.json.JSONObject;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
-        Log.d("devicetn",s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
+        Log.d("devicetn",token);
     }
 
     @Override
@@ -77,9 +77,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // The pattern ends in a literal dot and has no millisecond field, so the output
                 // has the form "yyyy-MM-dd HH:mm:ss." with a trailing dot. All rows from one
                 // message share this single timestamp.
-                DateFormat yyyy_MM_dd_with_HH_mm_ss_SSS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.", Locale.getDefault());//formatting current date time
+                DateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.", Locale.getDefault());//formatting current date time
 
-                Object apicant_id = remoteMessage.getData().get("applicant_id");
+                Object applicantId = remoteMessage.getData().get("applicant_id");
                 Object response = remoteMessage.getData().get("response");
                 Log.d("this", String.valueOf(response));
 
@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         String PresentAddress = jsonObject.getString("PresentAddress");
                         String WorkingSince = jsonObject.getString("WorkingSince");
                         dbHandlerForNotification.addNewNotification(title,body
-                                , yyyy_MM_dd_with_HH_mm_ss_SSS.format(currentDate),(apicant_id==null?"NA":apicant_id).toString(),
+                                , timestampFormat.format(currentDate),(applicantId==null?"NA":applicantId).toString(),
                                 ApplicantName,DOB, Designation,Occupation,
                                 WorkPlaceName,WorkPlaceAddress, PresentAddress,WorkingSince,"pending");
                     }
