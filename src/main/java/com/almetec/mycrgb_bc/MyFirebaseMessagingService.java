@@ -48,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
            String body = notification == null ? remoteMessage.getData().get("body") : notification.getBody();
            // The notification is shown before the data payload is read, so it still appears when
            // the JSON below fails to parse.
-           getFirebaseMessage(title, body);
+           showNotification(title, body);
 
 //__________________________________getting data__________________
 
@@ -120,7 +120,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Posts a notification that opens the notification list when tapped.
      */
-    public void getFirebaseMessage(String title,String body)
+    public void showNotification(String title,String body)
     {
         Intent intent = new Intent(this,NewNotificationListActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
