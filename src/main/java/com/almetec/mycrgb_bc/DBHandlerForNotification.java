@@ -135,18 +135,18 @@ public class DBHandlerForNotification extends SQLiteOpenHelper {
     }
 
 
-    public void deleteCourse() {
+    public void deleteAllNotifications() {
         final SQLiteDatabase db = getWritableDatabase();
         // A null where clause removes every row in the table.
         db.delete(this.table_name, null, null);
         db.close();
     }
 
-    public void updateCourse(String id) {
+    public void markInspectionSubmitted(String applicantId) {
         final SQLiteDatabase db = getWritableDatabase();
         // Every row with this applicant_id is marked 'submit', not just one. The id is bound as a
         // parameter, so it needs no quoting. No match leaves the table unchanged.
-        db.execSQL("UPDATE " + this.table_name + " SET status='submit' WHERE applicant_id= ?", new Object[]{id});
+        db.execSQL("UPDATE " + this.table_name + " SET status='submit' WHERE applicant_id= ?", new Object[]{applicantId});
         db.close();
     }
 

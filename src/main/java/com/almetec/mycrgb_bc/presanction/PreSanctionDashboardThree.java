@@ -536,7 +536,7 @@ public class PreSanctionDashboardThree extends AppCompatActivity {
 
                 Log.d("responseserver", response);
                 DBHandlerForNotification db = new DBHandlerForNotification(PreSanctionDashboardThree.this);
-                db.updateCourse(applicant_id);
+                db.markInspectionSubmitted(applicant_id);
                 AlertDialog alertDialog = new AlertDialog.Builder(PreSanctionDashboardThree.this).create();
                 alertDialog.setTitle("INFO");
                 alertDialog.setCancelable(false);
