@@ -102,7 +102,7 @@ public class DBHandlerForNotification extends SQLiteOpenHelper {
         final SQLiteDatabase db = getReadableDatabase();
         // id is AUTOINCREMENT, so descending id order lists the newest notifications first.
         final Cursor cursor = db.rawQuery(" SELECT * FROM " + this.table_name + " ORDER BY " + this.id_col + " DESC", null);
-        final ArrayList<NotificationModalClass> count = new ArrayList<>();
+        final ArrayList<NotificationModalClass> notifications = new ArrayList<>();
 
         // An empty table skips the loop and yields an empty list.
         if (cursor.moveToFirst()) {
@@ -111,7 +111,7 @@ public class DBHandlerForNotification extends SQLiteOpenHelper {
                 // Indexes follow the column order in onCreate: 0 is id, 1 title, 2 msg, and so on
                 // up to 12 workingSince. Inserting or moving a column shifts every later argument.
                 // id is always a non-null integer, so parseInt does not fail on it.
-                count.add(new NotificationModalClass(
+                notifications.add(new NotificationModalClass(
                                 Integer.parseInt(cursor.getString(0)),
                                 cursor.getString(1),
                                 cursor.getString(2),
@@ -131,7 +131,7 @@ public class DBHandlerForNotification extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return count;
+        return notifications;
     }
 
 
