@@ -58,37 +58,37 @@ public class NewNotificationListActivity extends AppCompatActivity {
         dbHandlerForNotification = new DBHandlerForNotification(this);
 
 
-        Intent iin = getIntent();
+        Intent intent = getIntent();
         // Any extras are read as a message with the same keys as the FCM data payload: title,
         // body, topic, applicant_id and response. A screen re-created with saved state stored
         // them on its first creation.
-        if(savedInstanceState == null && iin.getExtras()!=null)
+        if(savedInstanceState == null && intent.getExtras()!=null)
         {
 
 //------------------checking if data have been send through broadcast___break------------------
-            String title = iin.getStringExtra("title");
-            String bodyy = iin.getStringExtra("body");
-            String topic = iin.getStringExtra("topic");
+            String title = intent.getStringExtra("title");
+            String body = intent.getStringExtra("body");
+            String topic = intent.getStringExtra("topic");
 
 
             if(topic.equals("all"))
             {
-                dbHandlerForNotification.addNewNotification(title, bodyy, "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "all");
+                dbHandlerForNotification.addNewNotification(title, body, "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "NA", "all");
             }
             else
             {
 
-                String applicant_id = iin.getStringExtra("applicant_id");
+                String applicant_id = intent.getStringExtra("applicant_id");
                 // Both a missing and an empty applicant id are stored as "NA".
                 applicant_id = (applicant_id == null || applicant_id.equals("")) ? "NA" : applicant_id;
 
 
 
-                String data = iin.getStringExtra("response");
+                String data = intent.getStringExtra("response");
 
-                Log.d("response", iin.getStringExtra("response"));
+                Log.d("response", intent.getStringExtra("response"));
                 Date currentDate = new Date();//for getting current date time
-                DateFormat yyyy_MM_dd_with_HH_mm_ss_SSS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.", Locale.getDefault());//formatting current date time
+                DateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.", Locale.getDefault());//formatting current date time
 
                 try {
 
@@ -106,8 +106,8 @@ public class NewNotificationListActivity extends AppCompatActivity {
                         String WorkPlaceAddress = jsonObject.getString("WorkPlaceAddress");
                         String PresentAddress = jsonObject.getString("PresentAddress");
                         String WorkingSince = jsonObject.getString("WorkingSince");
-                        dbHandlerForNotification.addNewNotification(title,bodyy
-                                , yyyy_MM_dd_with_HH_mm_ss_SSS.format(currentDate),applicant_id,
+                        dbHandlerForNotification.addNewNotification(title,body
+                                , timestampFormat.format(currentDate),applicant_id,
                                 ApplicantName,DOB, Designation,Occupation,
                                 WorkPlaceName,WorkPlaceAddress, PresentAddress,WorkingSince,"pending");
                     }
@@ -383,12 +383,12 @@ public class NewNotificationListActivity extends AppCompatActivity {
          * Each column except id, title and msg appears on its own "  name: value" line, and a
          * blank line follows each row. If no row matches, the element is an empty string.
          */
-        public ArrayList<String> readDataForDialogBox(String arg)
+        public ArrayList<String> readDataForDialogBox(String applicantId)
         {
             SQLiteDatabase sqLiteDatabase = getReadableDatabase();
             ArrayList<String> stringArrayList = new ArrayList<>();
 
-            Cursor cursor = sqLiteDatabase.rawQuery(" SELECT * FROM "+table_name+" WHERE "+applicant_id_col+"=?",new String[]{String.valueOf(arg)});
+            Cursor cursor = sqLiteDatabase.rawQuery(" SELECT * FROM "+table_name+" WHERE "+applicant_id_col+"=?",new String[]{String.valueOf(applicantId)});
             String all_details = "";
             if(cursor.moveToFirst()){
                 String[] columnNames = cursor.getColumnNames();
