@@ -197,11 +197,11 @@ public class NotificationListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
                 // Dropping and recreating the table is the whole upgrade path; no rows are carried
                 // over.
-                String check = " DROP TABLE IF EXISTS " + table_name;
-                sqLiteDatabase.execSQL(check);
+                String dropTableQuery = " DROP TABLE IF EXISTS " + table_name;
+                sqLiteDatabase.execSQL(dropTableQuery);
                 onCreate(sqLiteDatabase);
             }
 
@@ -300,10 +300,10 @@ public class NotificationListActivity extends AppCompatActivity {
                             linearLayout.addView(viewGroupLayout);
 
                             // Check if the applicantId is the same as the last one to group the buttonLayout
-                            String c_tag_app_id = cursor.getString(4); // Get the current applicant ID
+                            String applicantId = cursor.getString(4); // Get the current applicant ID
                             // Only adjacent rows merge. For rows A, A, B, A the sequence is a
                             // button for A, text only, a button for B, then a second button for A.
-                            if (!previousApplicantId.equals(c_tag_app_id)) {
+                            if (!previousApplicantId.equals(applicantId)) {
                                 // Create a new buttonLayout only for distinct applicant IDs
                                 View horizontalView111111 = new View(NotificationListActivity.this);
                                 LinearLayout.LayoutParams viewParams111111 = new LinearLayout.LayoutParams(
@@ -405,8 +405,8 @@ public class NotificationListActivity extends AppCompatActivity {
                             viewGroupLayout.addView(dynamicTextViews[rowCount]);
 
                             // Remember this applicant ID so following rows of the same applicant share one button
-                            if (!previousApplicantId.equals(c_tag_app_id)) {
-                                previousApplicantId = c_tag_app_id; // Update to the current applicantId
+                            if (!previousApplicantId.equals(applicantId)) {
+                                previousApplicantId = applicantId; // Update to the current applicantId
                             }
 
                             rowCount++; // Increment row count
