@@ -279,15 +279,15 @@ public class NotificationListActivity extends AppCompatActivity {
 
                             viewGroupLayout.addView(loopTextView);
 
-                            View horizontalView11111 = new View(NotificationListActivity.this);
-                            LinearLayout.LayoutParams viewParams11111 = new LinearLayout.LayoutParams(
+                            View bottomLine = new View(NotificationListActivity.this);
+                            LinearLayout.LayoutParams bottomLineParams = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     5 // Height of the view (adjust as needed)
                             );
-                            viewParams11111.setMargins(0, 0, 0, 0);
-                            horizontalView11111.setLayoutParams(viewParams11111);
-                            horizontalView11111.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
-                            viewGroupLayout.addView(horizontalView11111);
+                            bottomLineParams.setMargins(0, 0, 0, 0);
+                            bottomLine.setLayoutParams(bottomLineParams);
+                            bottomLine.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
+                            viewGroupLayout.addView(bottomLine);
 
                         } else {
                             dynamicTextViews[rowCount] = new TextView(NotificationListActivity.this);
@@ -305,15 +305,15 @@ public class NotificationListActivity extends AppCompatActivity {
                             // button for A, text only, a button for B, then a second button for A.
                             if (!previousApplicantId.equals(applicantId)) {
                                 // Create a new buttonLayout only for distinct applicant IDs
-                                View horizontalView111111 = new View(NotificationListActivity.this);
-                                LinearLayout.LayoutParams viewParams111111 = new LinearLayout.LayoutParams(
+                                View topLine = new View(NotificationListActivity.this);
+                                LinearLayout.LayoutParams topLineParams = new LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
                                         5 // Height of the view (adjust as needed)
                                 );
-                                viewParams111111.setMargins(0, 0, 0, 0);
-                                horizontalView111111.setLayoutParams(viewParams111111);
-                                horizontalView111111.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
-                                viewGroupLayout.addView(horizontalView111111);
+                                topLineParams.setMargins(0, 0, 0, 0);
+                                topLine.setLayoutParams(topLineParams);
+                                topLine.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
+                                viewGroupLayout.addView(topLine);
 
                                 View horizontalView2 = new View(NotificationListActivity.this);
                                 LinearLayout.LayoutParams viewParams2 = new LinearLayout.LayoutParams(
@@ -370,15 +370,15 @@ public class NotificationListActivity extends AppCompatActivity {
                                 horizontalView3.setBackgroundColor(Color.WHITE); // Set the color of the view (white)
                                 viewGroupLayout.addView(horizontalView3);
 
-                                View horizontalView222222 = new View(NotificationListActivity.this);
-                                LinearLayout.LayoutParams viewParams222222 = new LinearLayout.LayoutParams(
+                                View bottomLine = new View(NotificationListActivity.this);
+                                LinearLayout.LayoutParams bottomLineParams = new LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
                                         5 // Height of the view (adjust as needed)
                                 );
-                                viewParams222222.setMargins(0, 0, 0, 0);
-                                horizontalView222222.setLayoutParams(viewParams222222);
-                                horizontalView222222.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
-                                viewGroupLayout.addView(horizontalView222222);
+                                bottomLineParams.setMargins(0, 0, 0, 0);
+                                bottomLine.setLayoutParams(bottomLineParams);
+                                bottomLine.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
+                                viewGroupLayout.addView(bottomLine);
 
                             }
 
