@@ -82,11 +82,11 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
         this.toolbar.setTitleTextColor(Color.WHITE);
         this.toolbar.setTitle("Sample Bank");
         setSupportActionBar(this.toolbar);
-        ArrayList<SlideModel> arrayList = new ArrayList<>();
+        ArrayList<SlideModel> slides = new ArrayList<>();
         this.image_slider = findViewById(R.id.image_slider);
-        arrayList.add(new SlideModel("https://bank.example/MIS/BC1.png", ScaleTypes.FIT));
-        arrayList.add(new SlideModel("https://bank.example/MIS/BC2.png", ScaleTypes.FIT));
-        this.image_slider.setImageList(arrayList);
+        slides.add(new SlideModel("https://bank.example/MIS/BC1.png", ScaleTypes.FIT));
+        slides.add(new SlideModel("https://bank.example/MIS/BC2.png", ScaleTypes.FIT));
+        this.image_slider.setImageList(slides);
         this.drawerLayout = findViewById(R.id.drawerlayout);
         // Takes the first header of the navigation view, which holds the profile text and image.
         View headerView = ((NavigationView) findViewById(R.id.design_navigation_view)).getHeaderView(0);
@@ -104,10 +104,10 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             // Volley delivers responses on the main thread, so the view can be updated here
             // directly.
             public void onResponse(String response) {
-                byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
+                byte[] imageBytes = Base64.decode(response, Base64.DEFAULT);
                 // decodeByteArray returns null for bytes that are not an image, which leaves the
                 // view with no bitmap.
-                Dashboard.this.imageView.setImageBitmap(BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length));
+                Dashboard.this.imageView.setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
