@@ -3,23 +3,25 @@ package com.almetec.mycrgb_bc;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.internal.view.SupportMenu;
 import androidx.core.view.GravityCompat;
-import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -57,58 +59,55 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Subscribes to the topic on every creation of this screen. The outcome is only logged, so
         // a failed subscription does not block the screen.
         FirebaseMessaging.getInstance().subscribeToTopic("logged_in").addOnCompleteListener(new OnCompleteListener<Void>() {
             public void onComplete(Task<Void> task) {
-                String str;
-                StringBuilder sb = new StringBuilder();
-                sb.append("");
+                String message;
                 if (task.isSuccessful()) {
-                    str = "Subscribed";
+                    message = "Subscribed";
                 } else {
-                    str = "Subscribe failed";
+                    message = "Subscribe failed";
                 }
-                sb.append(str);
-                Log.d("tag", sb.toString());
+                Log.d("tag", message);
             }
         }).addOnSuccessListener(new OnSuccessListener<Void>() {
             public void onSuccess(Void aVoid) {
             }
         });
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.toolbar.setTitleTextColor(-1);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.toolbar.setTitleTextColor(Color.WHITE);
         this.toolbar.setTitle("Sample Bank");
         setSupportActionBar(this.toolbar);
-        ArrayList<SlideModel> arrayList = new ArrayList<>();
-        this.image_slider = (ImageSlider) findViewById(R.id.image_slider);
-        arrayList.add(new SlideModel("https://bank.example/MIS/BC1.png", ScaleTypes.FIT));
-        arrayList.add(new SlideModel("https://bank.example/MIS/BC2.png", ScaleTypes.FIT));
-        this.image_slider.setImageList(arrayList);
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawerlayout);
+        ArrayList<SlideModel> slides = new ArrayList<>();
+        this.image_slider = findViewById(R.id.image_slider);
+        slides.add(new SlideModel("https://bank.example/MIS/BC1.png", ScaleTypes.FIT));
+        slides.add(new SlideModel("https://bank.example/MIS/BC2.png", ScaleTypes.FIT));
+        this.image_slider.setImageList(slides);
+        this.drawerLayout = findViewById(R.id.drawerlayout);
         // Takes the first header of the navigation view, which holds the profile text and image.
         View headerView = ((NavigationView) findViewById(R.id.design_navigation_view)).getHeaderView(0);
-        this.empdetails = (TextView) headerView.findViewById(R.id.empdetail);
-        this.empdetails.setTextColor(-1);
-        this.empdetails.setGravity(17);
+        this.empdetails = headerView.findViewById(R.id.empdetail);
+        this.empdetails.setTextColor(Color.WHITE);
+        this.empdetails.setGravity(Gravity.CENTER);
         this.empdetails.setText("  BC ID \n BC BRANCH");
-        this.imageView = (CircularImageView) headerView.findViewById(R.id.imageView);
-        this.imageView.setBorderColor(ViewCompat.MEASURED_STATE_MASK);
+        this.imageView = headerView.findViewById(R.id.imageView);
+        this.imageView.setBorderColor(Color.BLACK);
         this.imageView.setShadowEnable(true);
         this.imageView.setShadowGravity(CircularImageView.ShadowGravity.START);
-        this.imageView.setShadowColor(SupportMenu.CATEGORY_MASK);
+        this.imageView.setShadowColor(Color.RED);
         // The profile image is delivered as a Base64-encoded string; its URL is the setting profile.image.url.
-        Volley.newRequestQueue(this).add(new StringRequest(0, System.getProperty("profile.image.url", "https://10.0.2.2/api/img.php"), new Response.Listener<String>() {
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, System.getProperty("profile.image.url", "https://10.0.2.2/api/img.php"), new Response.Listener<String>() {
             // Volley delivers responses on the main thread, so the view can be updated here
             // directly.
             public void onResponse(String response) {
-                byte[] decodedString = Base64.decode(response, 0);
+                byte[] imageBytes = Base64.decode(response, Base64.DEFAULT);
                 // decodeByteArray returns null for bytes that are not an image, which leaves the
                 // view with no bitmap.
-                Dashboard.this.imageView.setImageBitmap(BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length));
+                Dashboard.this.imageView.setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
@@ -116,15 +115,15 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             }
         }));
         // Drawer item taps are routed to onNavigationItemSelected below.
-        NavigationView navigationView2 = (NavigationView) findViewById(R.id.design_navigation_view);
-        ActionBarDrawerToggle actionBarDrawerToggle2 = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        actionBarDrawerToggle2.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
-        actionBarDrawerToggle2.setDrawerIndicatorEnabled(true);
+        NavigationView drawerNavigationView = findViewById(R.id.design_navigation_view);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
+        drawerToggle.setDrawerIndicatorEnabled(true);
         // Called after the toggle is configured, so the toolbar icon matches the current drawer
         // state.
-        actionBarDrawerToggle2.syncState();
-        this.drawerLayout.addDrawerListener(actionBarDrawerToggle2);
-        navigationView2.setNavigationItemSelectedListener(this);
+        drawerToggle.syncState();
+        this.drawerLayout.addDrawerListener(drawerToggle);
+        drawerNavigationView.setNavigationItemSelectedListener(this);
         // The drawer opens on every creation, including recreation after a configuration change.
         this.drawerLayout.openDrawer(GravityCompat.START);
     }
@@ -192,10 +191,10 @@ public class Dashboard extends AppCompatActivity implements NavigationView.OnNav
             // Both buttons share this listener, so the check on which decides whether anything
             // happens; any other press only dismisses the dialog.
             public void onClick(DialogInterface dialog, int which) {
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     // Clearing the BCCRED preferences drops the stored credentials. finish removes
                     // this screen, so back from the login screen does not return to it.
-                    Dashboard.this.getSharedPreferences("BCCRED", 0).edit().clear().apply();
+                    Dashboard.this.getSharedPreferences("BCCRED", MODE_PRIVATE).edit().clear().apply();
                     Intent loginIntent = new Intent(Dashboard.this, LoginActivity.class);
                     Dashboard.this.startActivity(loginIntent);
                     Dashboard.this.finish();

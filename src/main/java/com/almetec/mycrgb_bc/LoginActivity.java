@@ -55,10 +55,10 @@ String device_token;
         view_bottom = findViewById(R.id.view_bottom);
         view_top.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadeout));
         view_bottom.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadeout));
-        imageView = (ImageView)findViewById(R.id.imageView2);
+        imageView = findViewById(R.id.imageView2);
         imageView.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadeout));
-        username =(TextInputEditText)findViewById(R.id.username);
-        password =(TextInputEditText)findViewById(R.id.password);
+        username = findViewById(R.id.username);
+        password = findViewById(R.id.password);
        
 
     }
@@ -104,12 +104,12 @@ String device_token;
        }
        else{
 
-           Map<String, String> map = new HashMap<>();
-           map.put("UserID", username.getText().toString().trim());
-           map.put("Password", password.getText().toString().trim());
+           Map<String, String> credentials = new HashMap<>();
+           credentials.put("UserID", username.getText().toString().trim());
+           credentials.put("Password", password.getText().toString().trim());
 
            RequestQueue queue = NetworkUtils.getPinnedRequestQueue(LoginActivity.this);
-           StringRequest s = new StringRequest(Request.Method.POST, "https://eloan.bankapp.example/Mobile/Login", new Response.Listener<String>() {
+           StringRequest loginRequest = new StringRequest(Request.Method.POST, "https://eloan.bankapp.example/Mobile/Login", new Response.Listener<String>() {
                @Override
                public void onResponse(String response) {
                    hideProgressingView();
@@ -124,7 +124,7 @@ String device_token;
                    editor.putString("username",username.getText().toString().trim());
                    editor.putString("token",response);
                    editor.apply();
-                   String[] user = funToReturnAllJsonObj(decodeToken(response));
+                   String[] user = readUserClaims(decodeToken(response));
                    SharedPreferences.Editor mySharedPrefEditor = getSharedPreferences("MySharedPref",MODE_PRIVATE).edit();
                    mySharedPrefEditor.putString("token",response);
                    mySharedPrefEditor.putString("tellerid",user[7]);
@@ -152,14 +152,14 @@ String device_token;
 
                                    // Log
                                    Log.d("tkn", device_token);
-                                   Map<String, String> m = new HashMap<>();
-                                   m.put("fcmId", device_token);
+                                   Map<String, String> deviceParams = new HashMap<>();
+                                   deviceParams.put("fcmId", device_token);
 
                                    RequestQueue deviceQueue = NetworkUtils.getPinnedRequestQueue(LoginActivity.this);
                                    String url = "https://eloan.bankapp.example/Mobile/UpdateDeviceId?fcmId="+device_token;
                                    Log.d("sam",url);
 
-                                   StringRequest s1 = new StringRequest(Request.Method.POST,url , new Response.Listener<String>() {
+                                   StringRequest deviceIdRequest = new StringRequest(Request.Method.POST,url , new Response.Listener<String>() {
                                        @Override
                                        public void onResponse(String response) {
                                            deviceQueue.stop();
@@ -178,7 +178,7 @@ String device_token;
                                    {
                                        @Override
                                        protected Map<String, String> getParams() {
-                                           return m;
+                                           return deviceParams;
                                        }
 
                                        @Override
@@ -194,7 +194,7 @@ String device_token;
                                            return super.parseNetworkResponse(response);
                                        }
                                    };
-                                   deviceQueue.add(s1);
+                                   deviceQueue.add(deviceIdRequest);
 
                                }
                            });
@@ -220,7 +220,7 @@ String device_token;
                @Override
                protected Map<String, String> getParams() {
 
-                   return map;
+                   return credentials;
                }
 
                @Override
@@ -229,7 +229,7 @@ String device_token;
                    return super.parseNetworkResponse(response);
                 }
            };
-          queue.add(s);
+          queue.add(loginRequest);
 
        }
 
@@ -265,11 +265,11 @@ String device_token;
 
 
 
-        private String[] funToReturnAllJsonObj(String s){
+        private String[] readUserClaims(String payload){
 
             try {
                 // Create a JSONObject from the JSON string
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(payload);
 
                 // Extract data from the JSON object
                 String firstName = jsonObject.getString("FirstName");

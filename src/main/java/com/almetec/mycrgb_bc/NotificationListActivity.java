@@ -50,7 +50,7 @@ public class NotificationListActivity extends AppCompatActivity {
 
         textView = findViewById(R.id.tv_id);
         linearLayout = findViewById(R.id.ll_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FFFFFF"));
         toolbar.setTitle("Notification");
         setSupportActionBar(toolbar);
@@ -197,11 +197,11 @@ public class NotificationListActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+            public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
                 // Dropping and recreating the table is the whole upgrade path; no rows are carried
                 // over.
-                String check = " DROP TABLE IF EXISTS " + table_name;
-                sqLiteDatabase.execSQL(check);
+                String dropTableQuery = " DROP TABLE IF EXISTS " + table_name;
+                sqLiteDatabase.execSQL(dropTableQuery);
                 onCreate(sqLiteDatabase);
             }
 
@@ -279,15 +279,15 @@ public class NotificationListActivity extends AppCompatActivity {
 
                             viewGroupLayout.addView(loopTextView);
 
-                            View horizontalView11111 = new View(NotificationListActivity.this);
-                            LinearLayout.LayoutParams viewParams11111 = new LinearLayout.LayoutParams(
+                            View bottomLine = new View(NotificationListActivity.this);
+                            LinearLayout.LayoutParams bottomLineParams = new LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
                                     5 // Height of the view (adjust as needed)
                             );
-                            viewParams11111.setMargins(0, 0, 0, 0);
-                            horizontalView11111.setLayoutParams(viewParams11111);
-                            horizontalView11111.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
-                            viewGroupLayout.addView(horizontalView11111);
+                            bottomLineParams.setMargins(0, 0, 0, 0);
+                            bottomLine.setLayoutParams(bottomLineParams);
+                            bottomLine.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
+                            viewGroupLayout.addView(bottomLine);
 
                         } else {
                             dynamicTextViews[rowCount] = new TextView(NotificationListActivity.this);
@@ -300,20 +300,20 @@ public class NotificationListActivity extends AppCompatActivity {
                             linearLayout.addView(viewGroupLayout);
 
                             // Check if the applicantId is the same as the last one to group the buttonLayout
-                            String c_tag_app_id = cursor.getString(4); // Get the current applicant ID
+                            String applicantId = cursor.getString(4); // Get the current applicant ID
                             // Only adjacent rows merge. For rows A, A, B, A the sequence is a
                             // button for A, text only, a button for B, then a second button for A.
-                            if (!previousApplicantId.equals(c_tag_app_id)) {
+                            if (!previousApplicantId.equals(applicantId)) {
                                 // Create a new buttonLayout only for distinct applicant IDs
-                                View horizontalView111111 = new View(NotificationListActivity.this);
-                                LinearLayout.LayoutParams viewParams111111 = new LinearLayout.LayoutParams(
+                                View topLine = new View(NotificationListActivity.this);
+                                LinearLayout.LayoutParams topLineParams = new LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
                                         5 // Height of the view (adjust as needed)
                                 );
-                                viewParams111111.setMargins(0, 0, 0, 0);
-                                horizontalView111111.setLayoutParams(viewParams111111);
-                                horizontalView111111.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
-                                viewGroupLayout.addView(horizontalView111111);
+                                topLineParams.setMargins(0, 0, 0, 0);
+                                topLine.setLayoutParams(topLineParams);
+                                topLine.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
+                                viewGroupLayout.addView(topLine);
 
                                 View horizontalView2 = new View(NotificationListActivity.this);
                                 LinearLayout.LayoutParams viewParams2 = new LinearLayout.LayoutParams(
@@ -370,15 +370,15 @@ public class NotificationListActivity extends AppCompatActivity {
                                 horizontalView3.setBackgroundColor(Color.WHITE); // Set the color of the view (white)
                                 viewGroupLayout.addView(horizontalView3);
 
-                                View horizontalView222222 = new View(NotificationListActivity.this);
-                                LinearLayout.LayoutParams viewParams222222 = new LinearLayout.LayoutParams(
+                                View bottomLine = new View(NotificationListActivity.this);
+                                LinearLayout.LayoutParams bottomLineParams = new LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
                                         5 // Height of the view (adjust as needed)
                                 );
-                                viewParams222222.setMargins(0, 0, 0, 0);
-                                horizontalView222222.setLayoutParams(viewParams222222);
-                                horizontalView222222.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
-                                viewGroupLayout.addView(horizontalView222222);
+                                bottomLineParams.setMargins(0, 0, 0, 0);
+                                bottomLine.setLayoutParams(bottomLineParams);
+                                bottomLine.setBackgroundColor(Color.BLACK); // Set the color of the view (black)
+                                viewGroupLayout.addView(bottomLine);
 
                             }
 
@@ -405,8 +405,8 @@ public class NotificationListActivity extends AppCompatActivity {
                             viewGroupLayout.addView(dynamicTextViews[rowCount]);
 
                             // Remember this applicant ID so following rows of the same applicant share one button
-                            if (!previousApplicantId.equals(c_tag_app_id)) {
-                                previousApplicantId = c_tag_app_id; // Update to the current applicantId
+                            if (!previousApplicantId.equals(applicantId)) {
+                                previousApplicantId = applicantId; // Update to the current applicantId
                             }
 
                             rowCount++; // Increment row count
