@@ -35,9 +35,9 @@ public final class InspectionArea {
         JSONObject user = BankServer.requireUser(ex);
         if (user == null) return;
         Map<String, String> p = BankServer.params(ex);
-        String app = p.getOrDefault("ApplicationId", "").trim(), status = p.getOrDefault("Status", "").trim();
+        String applicationId = p.getOrDefault("ApplicationId", "").trim(), status = p.getOrDefault("Status", "").trim();
         JSONObject data = data();
-        if (app.isEmpty() || !data.getJSONObject("questions").has(status)) {
+        if (applicationId.isEmpty() || !data.getJSONObject("questions").has(status)) {
             BankServer.text(ex, 400, "ApplicationId and a known Status are required");
             return;
         }
@@ -49,7 +49,7 @@ public final class InspectionArea {
         }
         nextId.compareAndSet(0, data.getInt("firstVisitId"));
         String id = String.valueOf(nextId.getAndIncrement());
-        JSONObject visit = new JSONObject().put("VisitId", id).put("ApplicationId", app).put("Status", status)
+        JSONObject visit = new JSONObject().put("VisitId", id).put("ApplicationId", applicationId).put("Status", status)
                 .put("VisitDate", p.get("VisitDate")).put("ClosureOfficialId", p.getOrDefault("ClosureOfficialId", ""))
                 .put("UserID", user.getString("UserID"));
         visits.put(id, visit);
