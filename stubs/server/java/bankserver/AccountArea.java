@@ -93,10 +93,10 @@ public final class AccountArea {
                 if (key.startsWith("comm_on_") || key.startsWith("incentive_")) slip.put(key, money(c.getDouble(key)));
                 if (key.startsWith("comm_on_") || key.equals("incentive_on_weekly_average_balance")) total += c.getDouble(key);
             }
-            double fin = total + c.getDouble("incentive_as_per_activation_date");
-            double extra = agent.getBoolean("additional_25") ? fin * 0.25 : 0;
-            slip.put("total_comm", money(total)).put("final_comm", money(fin)).put("additional_comm_as_25per", money(extra))
-                    .put("final_comm_to_be_paid", money(fin + extra))
+            double finalComm = total + c.getDouble("incentive_as_per_activation_date");
+            double extra = agent.getBoolean("additional_25") ? finalComm * 0.25 : 0;
+            slip.put("total_comm", money(total)).put("final_comm", money(finalComm)).put("additional_comm_as_25per", money(extra))
+                    .put("final_comm_to_be_paid", money(finalComm + extra))
                     .put("no_of_fin_txn_during_month", c.getString("no_of_fin_txn_during_month"))
                     .put("sum_of_financial_txn", c.getString("sum_of_financial_txn"));
             BankServer.record(BC_COMM, new JSONObject().put("bc_id", bc).put("month", month).put("year", year));
