@@ -34,16 +34,16 @@ public abstract class Styled<T extends Styled<T>> {
     /** OpenPDF font for a run whose own, paragraph's and cell's properties are given innermost first. */
     static com.lowagie.text.Font font(Styled<?>... chain) {
         float size = 12;
-        boolean b = false;
+        boolean bold = false;
         Color color = Color.BLACK;
         for (int i = chain.length - 1; i >= 0; i--) {
             Styled<?> s = chain[i];
             if (s == null) continue;
             if (s.fontSize != null) size = s.fontSize;
-            if (s.bold != null) b = s.bold;
+            if (s.bold != null) bold = s.bold;
             if (s.fontColor != null) color = s.fontColor.toAwt();
         }
-        return com.lowagie.text.FontFactory.getFont(b ? com.lowagie.text.FontFactory.HELVETICA_BOLD
+        return com.lowagie.text.FontFactory.getFont(bold ? com.lowagie.text.FontFactory.HELVETICA_BOLD
                 : com.lowagie.text.FontFactory.HELVETICA, size, color);
     }
 }
