@@ -1,6 +1,8 @@
 // Stand-in for the iText 7 class of this name (iText is not used here): an RGB colour.
 package com.itextpdf.kernel.colors;
 
+import java.awt.Color;
+
 public class DeviceRgb {
     public static final DeviceRgb WHITE = new DeviceRgb(255, 255, 255);
     public static final DeviceRgb RED = new DeviceRgb(255, 0, 0);
@@ -13,5 +15,5 @@ public class DeviceRgb {
         this.blue = blue;
     }
 
-    public java.awt.Color toAwt() { return new java.awt.Color(red, green, blue); }
+    public Color toAwt() { return new Color(red, green, blue); }
 }

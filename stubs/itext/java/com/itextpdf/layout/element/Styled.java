@@ -4,6 +4,8 @@ package com.itextpdf.layout.element;
 
 import com.itextpdf.kernel.colors.DeviceRgb;
 import com.itextpdf.layout.properties.TextAlignment;
+import com.lowagie.text.Font;
+import com.lowagie.text.FontFactory;
 
 import java.awt.Color;
 
@@ -32,7 +34,7 @@ public abstract class Styled<T extends Styled<T>> {
     }
 
     /** OpenPDF font for a run whose own, paragraph's and cell's properties are given innermost first. */
-    static com.lowagie.text.Font font(Styled<?>... chain) {
+    static Font font(Styled<?>... chain) {
         float size = 12;
         boolean bold = false;
         Color color = Color.BLACK;
@@ -43,7 +45,6 @@ public abstract class Styled<T extends Styled<T>> {
             if (s.bold != null) bold = s.bold;
             if (s.fontColor != null) color = s.fontColor.toAwt();
         }
-        return com.lowagie.text.FontFactory.getFont(bold ? com.lowagie.text.FontFactory.HELVETICA_BOLD
-                : com.lowagie.text.FontFactory.HELVETICA, size, color);
+        return FontFactory.getFont(bold ? FontFactory.HELVETICA_BOLD : FontFactory.HELVETICA, size, color);
     }
 }

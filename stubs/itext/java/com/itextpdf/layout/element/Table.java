@@ -6,6 +6,7 @@ import com.itextpdf.layout.properties.UnitValue;
 import com.lowagie.text.pdf.PdfPTable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class Table {
@@ -16,7 +17,7 @@ public class Table {
     /** Equal columns. */
     public Table(int columns) {
         widths = new float[columns];
-        java.util.Arrays.fill(widths, 1);
+        Arrays.fill(widths, 1);
     }
 
     public Table(UnitValue[] columnWidths) {

@@ -1,8 +1,10 @@
 // Stand-in for the iText 7 enum of this name (iText is not used here).
 package com.itextpdf.layout.properties;
 
+import com.lowagie.text.Element;
+
 public enum TextAlignment {
-    LEFT(com.lowagie.text.Element.ALIGN_LEFT), CENTER(com.lowagie.text.Element.ALIGN_CENTER);
+    LEFT(Element.ALIGN_LEFT), CENTER(Element.ALIGN_CENTER);
 
     /** OpenPDF's alignment constant. */
     public final int pdf;

@@ -1,8 +1,10 @@
 // Stand-in for the iText 7 enum of this name (iText is not used here).
 package com.itextpdf.layout.properties;
 
+import com.lowagie.text.Element;
+
 public enum VerticalAlignment {
-    MIDDLE(com.lowagie.text.Element.ALIGN_MIDDLE);
+    MIDDLE(Element.ALIGN_MIDDLE);
 
     /** OpenPDF's alignment constant. */
     public final int pdf;
