@@ -5,6 +5,7 @@ package bankserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -69,7 +70,7 @@ public final class AccountArea {
         BankServer.text(ex, 404, "No pending reference " + refNo + " for " + bc);
     }
 
-    static String money(double v) { return String.format(java.util.Locale.ROOT, "%.2f", v); }
+    static String money(double v) { return String.format(Locale.ROOT, "%.2f", v); }
 
     /** ?bc_id=&month=MM&year=yyyy : {"status":[slip]} with the agent's details and the month's commission, totals summed here. */
     static void bcComm(HttpExchange ex) throws Exception {
