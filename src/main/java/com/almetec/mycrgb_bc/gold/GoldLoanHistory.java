@@ -52,7 +52,7 @@ public class GoldLoanHistory extends AppCompatActivity implements selectListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gold_loan_history);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.BLACK);
         toolbar.setTitle("GOLD LEAD HISTORY");
         setSupportActionBar(toolbar);
@@ -61,7 +61,7 @@ public class GoldLoanHistory extends AppCompatActivity implements selectListener
 
 
 
-        response_recycler_view_gold_lead = (RecyclerView) findViewById(R.id.response_recycler_view_gold_lead);
+        response_recycler_view_gold_lead = findViewById(R.id.response_recycler_view_gold_lead);
         response_recycler_view_gold_lead.setLayoutManager(new LinearLayoutManager(GoldLoanHistory.this));
         dbHandlerForGoldLoan=new DBHandlerForGoldLoan(GoldLoanHistory.this);
         dbresponse=dbHandlerForGoldLoan.displayGoldData();
@@ -122,7 +122,7 @@ public class GoldLoanHistory extends AppCompatActivity implements selectListener
 
         if (queue == null) queue = Volley.newRequestQueue(this);
 
-        StringRequest request = new StringRequest(Request.Method.POST, url, new com.android.volley.Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -160,7 +160,7 @@ public class GoldLoanHistory extends AppCompatActivity implements selectListener
                 alertDialog.show();
             }
 
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {

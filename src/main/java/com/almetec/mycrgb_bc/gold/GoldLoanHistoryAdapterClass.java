@@ -29,7 +29,7 @@ public class GoldLoanHistoryAdapterClass extends  RecyclerView.Adapter<GoldLoanH
      * The list is kept as given, not copied; changes to it appear only after the adapter is
      * notified.
      */
-    public GoldLoanHistoryAdapterClass(List<GoldLoanHistoryModalClass> retrievedResponse, Context context, com.almetec.mycrgb_bc.gold.selectListenerForGoldLoan selectListenerForGoldLoan) {
+    public GoldLoanHistoryAdapterClass(List<GoldLoanHistoryModalClass> retrievedResponse, Context context, selectListenerForGoldLoan selectListenerForGoldLoan) {
         this.retrievedResponse = retrievedResponse;
         this.context = context;
         this.selectListenerForGoldLoan = selectListenerForGoldLoan;
@@ -74,9 +74,9 @@ public class GoldLoanHistoryAdapterClass extends  RecyclerView.Adapter<GoldLoanH
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            app_mno = (TextView) itemView.findViewById(R.id.app_mno);
-            app_name = (TextView) itemView.findViewById(R.id.app_name);
-            buttonResend = (Button) itemView.findViewById(R.id.buttonResend);
+            app_mno = itemView.findViewById(R.id.app_mno);
+            app_name = itemView.findViewById(R.id.app_name);
+            buttonResend = itemView.findViewById(R.id.buttonResend);
 
         }
         public void setAppName(String applicant_name){

@@ -36,7 +36,7 @@ public class TLPImageView extends AppCompatActivity {
         setContentView(R.layout.activity_tlpimage_view);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("CRGB");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
@@ -44,7 +44,7 @@ public class TLPImageView extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        imageView = (ImageView) findViewById(R.id.imageView4);
+        imageView = findViewById(R.id.imageView4);
 
         SharedPreferences preferences = getSharedPreferences("data", MODE_PRIVATE);
 
