@@ -110,7 +110,7 @@ public class GoldLoanHistory extends AppCompatActivity implements selectListener
         String url = "https://eloan1.bank.example/Mobile/SaveGoldLead";
 
 
-        SharedPreferences pref = GoldLoanHistory.this.getSharedPreferences("BCCRED", 0);
+        SharedPreferences pref = GoldLoanHistory.this.getSharedPreferences("BCCRED", MODE_PRIVATE);
         // If no token was saved this is empty and the header becomes "Bearer " with nothing after
         // it.
         String tokenn = pref.getString("token", "");

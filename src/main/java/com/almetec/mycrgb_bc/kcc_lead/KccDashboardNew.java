@@ -224,7 +224,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
 
         if (ActivityCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             ActivityCompat.requestPermissions(KccDashboardNew.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             verifyStoragePermissions(KccDashboardNew.this);
         }
 
@@ -250,7 +250,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                             filename = randomFileId + ".jpeg";
 
                             File file;
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc");
                                 Log.d("hi", "updated");
                             } else {
@@ -296,7 +296,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                             SharedPreferences.Editor editor;
                             File f;
 
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc/" + filename);
                             } else {
                                 f = new File(String.valueOf(getExternalFilesDir(filename)), filename);
@@ -440,7 +440,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                             filename = randomFileId + ".jpeg";
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             File file;
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + filename);
                                 Log.d("version", "I am New Version 11+");
                             } else {
@@ -482,7 +482,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                             filename = randomFileId + ".jpeg";
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             File file;
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + filename);
                                 Log.d("version", "I am New Version 11+");
                             } else {
@@ -728,7 +728,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
 
     private String funTOReturnBase64String(String filename) {
         File f;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), filename);
             Log.d("version", "I am New Version 11+");
         } else {
@@ -817,7 +817,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
         filename = randomFileId + ".jpeg";
         File f;
         File file;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc");
             Log.d("version", "I am New Version 11+");
         } else {
@@ -851,7 +851,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
         Log.d("msg", "" + comboImage.getWidth());
         cs.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc/" + filename);
         } else {
             f = new File(String.valueOf(getExternalFilesDir(filename)), filename);
@@ -963,7 +963,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                             .setMaxHeight(480)
                             .setQuality(100)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                            .setDestinationDirectoryPath(Build.VERSION.SDK_INT >= 30 ? Environment.getExternalStoragePublicDirectory(
+                            .setDestinationDirectoryPath(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_PICTURES).getAbsolutePath() : String.valueOf(getExternalFilesDir(filename)))
                             .compressToFile(imageFile);
                 } catch (IOException e) {

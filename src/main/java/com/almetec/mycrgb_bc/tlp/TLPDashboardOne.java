@@ -140,7 +140,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
         applied_amt=findViewById(R.id.applied_amt);
 
 
-        SharedPreferences pref = getSharedPreferences("data", 0);
+        SharedPreferences pref = getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.remove("upload_doc_1");
         editor.remove("upload_doc_2");
@@ -151,10 +151,10 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
         editor.apply();
 
         if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
         }
 
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             verifyStoragePermissions(this);
         }
         imageViewfront=findViewById(R.id.imageViewfrontid);
@@ -245,7 +245,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                                         fileDoc = new File(String.valueOf(getExternalFilesDir(filename)), filename);
                                     }
 
-                                    SharedPreferences pref = getSharedPreferences("data", 0);
+                                    SharedPreferences pref = getSharedPreferences("data", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = pref.edit();
                                     editor.putString("cifphotoname", filename.trim());
 
@@ -561,7 +561,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             public void onClick(View view) {
                 showProgressingView();
 
-                SharedPreferences pref = getSharedPreferences("BCCRED", 0);
+                SharedPreferences pref = getSharedPreferences("BCCRED", MODE_PRIVATE);
 
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("ApplicantName",applicant_name.getText().toString().trim());
@@ -585,7 +585,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
 
 
 
-                SharedPreferences pref2 = getSharedPreferences("data", 0);
+                SharedPreferences pref2 = getSharedPreferences("data", MODE_PRIVATE);
                 String pan=pref2.getString("pan","");
                 String aadhar_merge=pref2.getString("aadhar_merge","");
                 String election_id=pref2.getString("election_id","");
@@ -917,7 +917,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             fileDoc = new File(String.valueOf(getExternalFilesDir(filename)));
         }
 
-        SharedPreferences pref = getSharedPreferences("data", 0);
+        SharedPreferences pref = getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putString("aadhar_merge", filename.trim());
@@ -985,7 +985,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        SharedPreferences pref = getSharedPreferences("data",0);
+        SharedPreferences pref = getSharedPreferences("data",MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
 

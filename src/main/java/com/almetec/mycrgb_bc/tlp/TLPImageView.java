@@ -74,7 +74,7 @@ public class TLPImageView extends AppCompatActivity {
         // API 30 and up reads the file from the shared Pictures directory. Older versions read it
         // from an app-specific subdirectory named after the image. For example, "a.jpg" resolves
         // to <external files dir>/a.jpg/a.jpg.
-        if(Build.VERSION.SDK_INT>=30){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
             imgFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), imgname);
             Log.d("version", "I am New Version 11+");
         } else {
