@@ -242,7 +242,6 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                     public void onActivityResult(CropImageView.CropResult result) {
                         if (result.isSuccessful()) {
                             Uri resultUri = result.getUriContent();
-                            Bitmap bitmap = result.getBitmap();
                             imageViewPhoto.setImageURI(resultUri);
                             imageViewPhoto.setVisibility(View.VISIBLE);
 
@@ -515,8 +514,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             @Override
             public void onClick(View v) {
 
-                String temC = "aadhar_capture_f";
-                camera_flag = temC;
+                camera_flag = "aadhar_capture_f";
                 mergeviewcounter = 2;
 
                 CropImageOptions cropImageOptions = new CropImageOptions();
@@ -534,8 +532,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             @Override
             public void onClick(View v) {
 
-                String temC = "aadhar_capture_b";
-                camera_flag = temC;
+                camera_flag = "aadhar_capture_b";
 
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;

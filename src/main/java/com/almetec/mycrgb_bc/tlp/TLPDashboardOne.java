@@ -173,7 +173,6 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                                 if (result.isSuccessful()) {
                                     // Use the returned uri.
                                     Uri uriContent = result.getUriContent();
-                                    Bitmap uriFilePath = result.getBitmap();
 
                                     imageViewPhoto.setImageURI(uriContent);
                                     imageViewPhoto.setVisibility(View.VISIBLE);
@@ -1029,7 +1028,6 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                 String path = getPath(getApplicationContext(), selectedImage);
                 Log.d("pic",path);
 
-                Uri returnCursor = data.getData();
 
                 // create File instance with filename saved on image on SD card
                 imageFile = new File(path);
