@@ -706,31 +706,31 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
     }
 
     @Override
-    public void onDateSet(android.widget.DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(android.widget.DatePicker datePicker, int year, int month, int dayOfMonth) {
         String selectedDate,selectedDate2;
 
         if(date_flag==1){
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(Calendar.YEAR, i);
-            calendar1.set(Calendar.MONTH, i1);
-            calendar1.set(Calendar.DAY_OF_MONTH, i2);
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-            selectedDate=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar1.getTime());
-            selectedDate2=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar1.getTime());
+            selectedDate=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar.getTime());
+            selectedDate2=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar.getTime());
             SimpleDateFormat simpleDate =  new SimpleDateFormat("yyyy-MM-dd");
         }
         else if(date_flag==2){
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(Calendar.YEAR, i);
-            calendar1.set(Calendar.MONTH, i1);
-            calendar1.set(Calendar.DAY_OF_MONTH, i2);
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-            selectedDate=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar1.getTime());
-            selectedDate2=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar1.getTime());
+            selectedDate=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar.getTime());
+            selectedDate2=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar.getTime());
             btDob.setText(selectedDate);
             SimpleDateFormat simpleDate =  new SimpleDateFormat("yyyy-MM-dd");
 
-            dob = simpleDate.format(calendar1.getTime());
+            dob = simpleDate.format(calendar.getTime());
 
         }
     }
