@@ -222,10 +222,10 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                                         width = (int) (height * aspectRatio);
                                     }
 
-                                    Bitmap temp = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
 
-                                    temp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                     try {
                                         fos.flush();
                                     } catch (IOException e) {
@@ -278,8 +278,8 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                                     }
                                     editor.apply();
                                     if (fileDoc.exists()) {
-                                        Bitmap bitmap1 = BitmapFactory.decodeFile(fileDoc.getAbsolutePath());
-                                        imageViewPhoto.setImageBitmap(bitmap1);
+                                        Bitmap savedBitmap = BitmapFactory.decodeFile(fileDoc.getAbsolutePath());
+                                        imageViewPhoto.setImageBitmap(savedBitmap);
 
                                         try {
                                             File compressedImageFile = new Compressor(TLPDashboardOne.this)
@@ -884,27 +884,27 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
 
 
 
-        Bitmap bitmap = ((BitmapDrawable) imageViewfront.getDrawable()).getBitmap();
-        Bitmap bitmap1 = ((BitmapDrawable) imageViewback.getDrawable()).getBitmap();
+        Bitmap frontBitmap = ((BitmapDrawable) imageViewfront.getDrawable()).getBitmap();
+        Bitmap backBitmap = ((BitmapDrawable) imageViewback.getDrawable()).getBitmap();
         int width, height;
-        if(bitmap.getWidth() > bitmap1.getWidth()){
-            width = bitmap.getWidth();
-            height = bitmap.getHeight() + bitmap1.getHeight();
+        if(frontBitmap.getWidth() > backBitmap.getWidth()){
+            width = frontBitmap.getWidth();
+            height = frontBitmap.getHeight() + backBitmap.getHeight();
         } else {
-            width = bitmap1.getWidth();
-            height = bitmap.getHeight() + bitmap1.getHeight();
+            width = backBitmap.getWidth();
+            height = frontBitmap.getHeight() + backBitmap.getHeight();
         }
-        Bitmap temp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap mergedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
 
         // Front side on top, back side below it
-        Canvas canvas = new Canvas(temp);
-        canvas.drawBitmap(bitmap, 0f, 0f, null);
-        canvas.drawBitmap(bitmap1, 0f, bitmap.getHeight(), null);
+        Canvas canvas = new Canvas(mergedBitmap);
+        canvas.drawBitmap(frontBitmap, 0f, 0f, null);
+        canvas.drawBitmap(backBitmap, 0f, frontBitmap.getHeight(), null);
         Log.d("msg",""+canvas.getHeight());
         Log.d("msg",""+canvas.getWidth());
 
-        temp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
         File fileDoc;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -922,7 +922,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
         editor.putString("aadhar_merge", filename.trim());
         editor.apply();
         if (fileDoc.exists()) {
-            Bitmap bitmap12 = BitmapFactory.decodeFile(fileDoc.getAbsolutePath());
+            Bitmap savedBitmap = BitmapFactory.decodeFile(fileDoc.getAbsolutePath());
 
             try {
                 File compressedImageFile = new Compressor(TLPDashboardOne.this)
