@@ -551,7 +551,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             @Override
             public void onClick(View view) {
                 showProgressingView();
-                SharedPreferences sharedPreferences1 = getSharedPreferences("BCCRED", Context.MODE_PRIVATE);
+                SharedPreferences credentials = getSharedPreferences("BCCRED", Context.MODE_PRIVATE);
                 String URL = "https://portal.example/Mobile/SaveKCCLead";
                 Map<String, String> postparams = new HashMap<>();
                 postparams.put("ApplicantName", applicant_name.getText().toString().trim());
@@ -602,7 +602,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                     postparams.put("UploadDocument1", encoded_string5);
                     postparams.put("UploadDocument2", encoded_string6);
 
-                    String tokenn = sharedPreferences1.getString("token", "");
+                    String tokenn = credentials.getString("token", "");
                     if (requestQueue == null) requestQueue = Volley.newRequestQueue(KccDashboardNew.this);
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                         @Override

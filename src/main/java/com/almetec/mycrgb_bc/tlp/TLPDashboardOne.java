@@ -560,7 +560,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             public void onClick(View view) {
                 showProgressingView();
 
-                SharedPreferences pref = getSharedPreferences("BCCRED", MODE_PRIVATE);
+                SharedPreferences credentials = getSharedPreferences("BCCRED", MODE_PRIVATE);
 
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("ApplicantName",applicant_name.getText().toString().trim());
@@ -584,13 +584,13 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
 
 
 
-                SharedPreferences pref2 = getSharedPreferences("data", MODE_PRIVATE);
-                String pan=pref2.getString("pan","");
-                String aadhar_merge=pref2.getString("aadhar_merge","");
-                String election_id=pref2.getString("election_id","");
-                String cust_photo=pref2.getString("cust_photo","");
-                String upload_doc_1=pref2.getString("upload_doc_1","");
-                String upload_doc_2=pref2.getString("upload_doc_2","");
+                SharedPreferences data = getSharedPreferences("data", MODE_PRIVATE);
+                String pan=data.getString("pan","");
+                String aadhar_merge=data.getString("aadhar_merge","");
+                String election_id=data.getString("election_id","");
+                String cust_photo=data.getString("cust_photo","");
+                String upload_doc_1=data.getString("upload_doc_1","");
+                String upload_doc_2=data.getString("upload_doc_2","");
 
                 if(   pan!="" && aadhar_merge!="" && election_id!="" && cust_photo!="" && upload_doc_1!="" && upload_doc_2!=""){
                     params.put("UploadPAN",funTOReturnBase64String(pan));
@@ -606,7 +606,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                     }
 
 
-                    String token = pref.getString("token", "");
+                    String token = credentials.getString("token", "");
 
 
                     if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(TLPDashboardOne.this);
@@ -760,9 +760,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             int file_size = Integer.parseInt(String.valueOf(backupFile.length()/1024));
 
 
-            FileInputStream fis3 = null;
+            FileInputStream fis = null;
             try {
-                fis3 = new FileInputStream(backupFile.getAbsolutePath());
+                fis = new FileInputStream(backupFile.getAbsolutePath());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -773,10 +773,10 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
 
                 int read;
                 try {
-                    while((read = fis3.read(buffer)) != -1){
+                    while((read = fis.read(buffer)) != -1){
                         baos.write(buffer, 0, read);
                     }
-                    fis3.close();
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
