@@ -224,7 +224,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
 
         if (ActivityCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             ActivityCompat.requestPermissions(KccDashboardNew.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             verifyStoragePermissions(KccDashboardNew.this);
         }
 
@@ -242,7 +242,6 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                     public void onActivityResult(CropImageView.CropResult result) {
                         if (result.isSuccessful()) {
                             Uri resultUri = result.getUriContent();
-                            Bitmap bitmap = result.getBitmap();
                             imageViewPhoto.setImageURI(resultUri);
                             imageViewPhoto.setVisibility(View.VISIBLE);
 
@@ -250,7 +249,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                             filename = randomFileId + ".jpeg";
 
                             File file;
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc");
                                 Log.d("hi", "updated");
                             } else {
@@ -296,7 +295,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                             SharedPreferences.Editor editor;
                             File f;
 
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc/" + filename);
                             } else {
                                 f = new File(String.valueOf(getExternalFilesDir(filename)), filename);
@@ -440,7 +439,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                             filename = randomFileId + ".jpeg";
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             File file;
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + filename);
                                 Log.d("version", "I am New Version 11+");
                             } else {
@@ -482,7 +481,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                             filename = randomFileId + ".jpeg";
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             File file;
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + filename);
                                 Log.d("version", "I am New Version 11+");
                             } else {
@@ -515,8 +514,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             @Override
             public void onClick(View v) {
 
-                String temC = "aadhar_capture_f";
-                camera_flag = temC;
+                camera_flag = "aadhar_capture_f";
                 mergeviewcounter = 2;
 
                 CropImageOptions cropImageOptions = new CropImageOptions();
@@ -534,8 +532,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             @Override
             public void onClick(View v) {
 
-                String temC = "aadhar_capture_b";
-                camera_flag = temC;
+                camera_flag = "aadhar_capture_b";
 
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
@@ -554,7 +551,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
             @Override
             public void onClick(View view) {
                 showProgressingView();
-                SharedPreferences sharedPreferences1 = getSharedPreferences("BCCRED", Context.MODE_PRIVATE);
+                SharedPreferences credentials = getSharedPreferences("BCCRED", Context.MODE_PRIVATE);
                 String URL = "https://portal.example/Mobile/SaveKCCLead";
                 Map<String, String> postparams = new HashMap<>();
                 postparams.put("ApplicantName", applicant_name.getText().toString().trim());
@@ -605,7 +602,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                     postparams.put("UploadDocument1", encoded_string5);
                     postparams.put("UploadDocument2", encoded_string6);
 
-                    String tokenn = sharedPreferences1.getString("token", "");
+                    String tokenn = credentials.getString("token", "");
                     if (requestQueue == null) requestQueue = Volley.newRequestQueue(KccDashboardNew.this);
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                         @Override
@@ -728,7 +725,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
 
     private String funTOReturnBase64String(String filename) {
         File f;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), filename);
             Log.d("version", "I am New Version 11+");
         } else {
@@ -817,7 +814,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
         filename = randomFileId + ".jpeg";
         File f;
         File file;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc");
             Log.d("version", "I am New Version 11+");
         } else {
@@ -851,7 +848,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
         Log.d("msg", "" + comboImage.getWidth());
         cs.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ckyc/" + filename);
         } else {
             f = new File(String.valueOf(getExternalFilesDir(filename)), filename);
@@ -963,7 +960,7 @@ public class KccDashboardNew extends AppCompatActivity implements DatePickerDial
                             .setMaxHeight(480)
                             .setQuality(100)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                            .setDestinationDirectoryPath(Build.VERSION.SDK_INT >= 30 ? Environment.getExternalStoragePublicDirectory(
+                            .setDestinationDirectoryPath(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_PICTURES).getAbsolutePath() : String.valueOf(getExternalFilesDir(filename)))
                             .compressToFile(imageFile);
                 } catch (IOException e) {

@@ -140,7 +140,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
         applied_amt=findViewById(R.id.applied_amt);
 
 
-        SharedPreferences pref = getSharedPreferences("data", 0);
+        SharedPreferences pref = getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.remove("upload_doc_1");
         editor.remove("upload_doc_2");
@@ -151,10 +151,10 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
         editor.apply();
 
         if (ActivityCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_EXTERNAL_STORAGE);
         }
 
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             verifyStoragePermissions(this);
         }
         imageViewfront=findViewById(R.id.imageViewfrontid);
@@ -173,7 +173,6 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                                 if (result.isSuccessful()) {
                                     // Use the returned uri.
                                     Uri uriContent = result.getUriContent();
-                                    Bitmap uriFilePath = result.getBitmap();
 
                                     imageViewPhoto.setImageURI(uriContent);
                                     imageViewPhoto.setVisibility(View.VISIBLE);
@@ -223,10 +222,10 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                                         width = (int) (height * aspectRatio);
                                     }
 
-                                    Bitmap temp = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 
 
-                                    temp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                     try {
                                         fos.flush();
                                     } catch (IOException e) {
@@ -245,7 +244,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                                         fileDoc = new File(String.valueOf(getExternalFilesDir(filename)), filename);
                                     }
 
-                                    SharedPreferences pref = getSharedPreferences("data", 0);
+                                    SharedPreferences pref = getSharedPreferences("data", MODE_PRIVATE);
                                     SharedPreferences.Editor editor = pref.edit();
                                     editor.putString("cifphotoname", filename.trim());
 
@@ -279,8 +278,8 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                                     }
                                     editor.apply();
                                     if (fileDoc.exists()) {
-                                        Bitmap bitmap1 = BitmapFactory.decodeFile(fileDoc.getAbsolutePath());
-                                        imageViewPhoto.setImageBitmap(bitmap1);
+                                        Bitmap savedBitmap = BitmapFactory.decodeFile(fileDoc.getAbsolutePath());
+                                        imageViewPhoto.setImageBitmap(savedBitmap);
 
                                         try {
                                             File compressedImageFile = new Compressor(TLPDashboardOne.this)
@@ -561,7 +560,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             public void onClick(View view) {
                 showProgressingView();
 
-                SharedPreferences pref = getSharedPreferences("BCCRED", 0);
+                SharedPreferences credentials = getSharedPreferences("BCCRED", MODE_PRIVATE);
 
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("ApplicantName",applicant_name.getText().toString().trim());
@@ -585,13 +584,13 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
 
 
 
-                SharedPreferences pref2 = getSharedPreferences("data", 0);
-                String pan=pref2.getString("pan","");
-                String aadhar_merge=pref2.getString("aadhar_merge","");
-                String election_id=pref2.getString("election_id","");
-                String cust_photo=pref2.getString("cust_photo","");
-                String upload_doc_1=pref2.getString("upload_doc_1","");
-                String upload_doc_2=pref2.getString("upload_doc_2","");
+                SharedPreferences data = getSharedPreferences("data", MODE_PRIVATE);
+                String pan=data.getString("pan","");
+                String aadhar_merge=data.getString("aadhar_merge","");
+                String election_id=data.getString("election_id","");
+                String cust_photo=data.getString("cust_photo","");
+                String upload_doc_1=data.getString("upload_doc_1","");
+                String upload_doc_2=data.getString("upload_doc_2","");
 
                 if(   pan!="" && aadhar_merge!="" && election_id!="" && cust_photo!="" && upload_doc_1!="" && upload_doc_2!=""){
                     params.put("UploadPAN",funTOReturnBase64String(pan));
@@ -607,7 +606,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                     }
 
 
-                    String token = pref.getString("token", "");
+                    String token = credentials.getString("token", "");
 
 
                     if (mRequestQueue == null) mRequestQueue = Volley.newRequestQueue(TLPDashboardOne.this);
@@ -707,31 +706,31 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
     }
 
     @Override
-    public void onDateSet(android.widget.DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(android.widget.DatePicker datePicker, int year, int month, int dayOfMonth) {
         String selectedDate,selectedDate2;
 
         if(date_flag==1){
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(Calendar.YEAR, i);
-            calendar1.set(Calendar.MONTH, i1);
-            calendar1.set(Calendar.DAY_OF_MONTH, i2);
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-            selectedDate=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar1.getTime());
-            selectedDate2=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar1.getTime());
+            selectedDate=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar.getTime());
+            selectedDate2=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar.getTime());
             SimpleDateFormat simpleDate =  new SimpleDateFormat("yyyy-MM-dd");
         }
         else if(date_flag==2){
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(Calendar.YEAR, i);
-            calendar1.set(Calendar.MONTH, i1);
-            calendar1.set(Calendar.DAY_OF_MONTH, i2);
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
-            selectedDate=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar1.getTime());
-            selectedDate2=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar1.getTime());
+            selectedDate=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar.getTime());
+            selectedDate2=DateFormat.getDateInstance(DateFormat.SHORT).format(calendar.getTime());
             btDob.setText(selectedDate);
             SimpleDateFormat simpleDate =  new SimpleDateFormat("yyyy-MM-dd");
 
-            dob = simpleDate.format(calendar1.getTime());
+            dob = simpleDate.format(calendar.getTime());
 
         }
     }
@@ -761,9 +760,9 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             int file_size = Integer.parseInt(String.valueOf(backupFile.length()/1024));
 
 
-            FileInputStream fis3 = null;
+            FileInputStream fis = null;
             try {
-                fis3 = new FileInputStream(backupFile.getAbsolutePath());
+                fis = new FileInputStream(backupFile.getAbsolutePath());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -774,10 +773,10 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
 
                 int read;
                 try {
-                    while((read = fis3.read(buffer)) != -1){
+                    while((read = fis.read(buffer)) != -1){
                         baos.write(buffer, 0, read);
                     }
-                    fis3.close();
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -885,27 +884,27 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
 
 
 
-        Bitmap bitmap = ((BitmapDrawable) imageViewfront.getDrawable()).getBitmap();
-        Bitmap bitmap1 = ((BitmapDrawable) imageViewback.getDrawable()).getBitmap();
+        Bitmap frontBitmap = ((BitmapDrawable) imageViewfront.getDrawable()).getBitmap();
+        Bitmap backBitmap = ((BitmapDrawable) imageViewback.getDrawable()).getBitmap();
         int width, height;
-        if(bitmap.getWidth() > bitmap1.getWidth()){
-            width = bitmap.getWidth();
-            height = bitmap.getHeight() + bitmap1.getHeight();
+        if(frontBitmap.getWidth() > backBitmap.getWidth()){
+            width = frontBitmap.getWidth();
+            height = frontBitmap.getHeight() + backBitmap.getHeight();
         } else {
-            width = bitmap1.getWidth();
-            height = bitmap.getHeight() + bitmap1.getHeight();
+            width = backBitmap.getWidth();
+            height = frontBitmap.getHeight() + backBitmap.getHeight();
         }
-        Bitmap temp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap mergedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
 
         // Front side on top, back side below it
-        Canvas canvas = new Canvas(temp);
-        canvas.drawBitmap(bitmap, 0f, 0f, null);
-        canvas.drawBitmap(bitmap1, 0f, bitmap.getHeight(), null);
+        Canvas canvas = new Canvas(mergedBitmap);
+        canvas.drawBitmap(frontBitmap, 0f, 0f, null);
+        canvas.drawBitmap(backBitmap, 0f, frontBitmap.getHeight(), null);
         Log.d("msg",""+canvas.getHeight());
         Log.d("msg",""+canvas.getWidth());
 
-        temp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
         File fileDoc;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -917,13 +916,13 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
             fileDoc = new File(String.valueOf(getExternalFilesDir(filename)));
         }
 
-        SharedPreferences pref = getSharedPreferences("data", 0);
+        SharedPreferences pref = getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         editor.putString("aadhar_merge", filename.trim());
         editor.apply();
         if (fileDoc.exists()) {
-            Bitmap bitmap12 = BitmapFactory.decodeFile(fileDoc.getAbsolutePath());
+            Bitmap savedBitmap = BitmapFactory.decodeFile(fileDoc.getAbsolutePath());
 
             try {
                 File compressedImageFile = new Compressor(TLPDashboardOne.this)
@@ -985,7 +984,7 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        SharedPreferences pref = getSharedPreferences("data",0);
+        SharedPreferences pref = getSharedPreferences("data",MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
 
@@ -1029,7 +1028,6 @@ public class TLPDashboardOne extends AppCompatActivity implements DatePickerDial
                 String path = getPath(getApplicationContext(), selectedImage);
                 Log.d("pic",path);
 
-                Uri returnCursor = data.getData();
 
                 // create File instance with filename saved on image on SD card
                 imageFile = new File(path);
