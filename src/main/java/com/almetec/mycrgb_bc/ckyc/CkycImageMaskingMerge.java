@@ -60,8 +60,8 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
         String imgname = getIntent().getStringExtra("imgname");
         Log.d("imgname",imgname);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.layout_view);
-        button = (Button) findViewById( R.id.btnConvertToimage );
+        relativeLayout = findViewById(R.id.layout_view);
+        button = findViewById( R.id.btnConvertToimage );
         button.setVisibility(View.GONE);
 
         File destFile =new  File (getExternalFilesDir(Environment.DIRECTORY_PICTURES),  imgname );

@@ -96,28 +96,28 @@ public class CkycUploadDashboard extends AppCompatActivity {
 
         verifyStoragePermissions(CkycUploadDashboard.this);
 
-        resetbtn =(Chip) findViewById(R.id.resetbtn);
+        resetbtn =findViewById(R.id.resetbtn);
 
-        sendserverbtn=(Chip) findViewById(R.id.sendserverbtn);
-        viewpoi=(ImageView) findViewById(R.id.viewpoi);
-        uploadpoibtn=(ImageView) findViewById(R.id.uploadpoibtn);
+        sendserverbtn=findViewById(R.id.sendserverbtn);
+        viewpoi=findViewById(R.id.viewpoi);
+        uploadpoibtn=findViewById(R.id.uploadpoibtn);
 
         final SharedPreferences sh = getSharedPreferences("cifno", Context.MODE_PRIVATE);
 
         //returned photo from library
-        imageViewPhoto=(ImageView)findViewById(R.id.imageViewsingleid);
+        imageViewPhoto=findViewById(R.id.imageViewsingleid);
         imageViewPhoto.setVisibility(View.GONE);
 
-        cifno=(TextView) findViewById(R.id.cifnoid);
+        cifno=findViewById(R.id.cifnoid);
 
-        viewphoto=(ImageView) findViewById(R.id.viewphoto);
+        viewphoto=findViewById(R.id.viewphoto);
         viewphoto.setEnabled(false);
 
-        viewpoa=(ImageView) findViewById(R.id.viewpoa);
+        viewpoa=findViewById(R.id.viewpoa);
         viewpoa.setEnabled(false);
 
-        uploadphotobtn=(ImageView) findViewById(R.id.uploadphotobtn);
-        uploadpoabtn=(ImageView)findViewById(R.id.uploadpoabtn);
+        uploadphotobtn=findViewById(R.id.uploadphotobtn);
+        uploadpoabtn=findViewById(R.id.uploadpoabtn);
 
 
         final SharedPreferences shchk = getSharedPreferences("data", Context.MODE_PRIVATE);

@@ -69,18 +69,18 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imageViewfront= (ImageView)findViewById(R.id.imageViewfrontid);
-        imageViewback=(ImageView)findViewById(R.id.imageViewbackid);
-        imageViewsingle=(ImageView)findViewById(R.id.imageViewsingleid);
-        imageviewmerge=(ImageView)findViewById(R.id.imageViewmergeid);
+        imageViewfront= findViewById(R.id.imageViewfrontid);
+        imageViewback=findViewById(R.id.imageViewbackid);
+        imageViewsingle=findViewById(R.id.imageViewsingleid);
+        imageviewmerge=findViewById(R.id.imageViewmergeid);
         imageviewmerge.setVisibility(View.GONE);
         imageViewsingle.setVisibility(View.GONE);
         imageViewback.setVisibility(View.GONE);
         imageViewfront.setVisibility(View.GONE);
-        frontsidebtn=(Button)findViewById(R.id.frontsidebtn);
-        backsidebtn=(Button)findViewById(R.id.backsidebtn);
-        mergeandsubmitbtn=(Button)findViewById(R.id.mergeandsubmitbtn);
-        singleimgcapture=(Button)findViewById(R.id.singleimgcapturebtn);
+        frontsidebtn=findViewById(R.id.frontsidebtn);
+        backsidebtn=findViewById(R.id.backsidebtn);
+        mergeandsubmitbtn=findViewById(R.id.mergeandsubmitbtn);
+        singleimgcapture=findViewById(R.id.singleimgcapturebtn);
 
         frontsidebtn.setVisibility(View.GONE);
         backsidebtn.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
 
         SharedPreferences cifprefs= getSharedPreferences("cifno",MODE_PRIVATE);
 
-        cifno=(TextView)findViewById(R.id.cifnoid);
+        cifno=findViewById(R.id.cifnoid);
         cifno.setText(" "+cifprefs.getString("cif",""));
 
         SharedPreferences cifdatadetails= getSharedPreferences("cifdetails", MODE_PRIVATE);
@@ -106,7 +106,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
 
         String poaidtype= cifdatadetails.getString("Poa_IdType","");
 
-        spinner =(Spinner)findViewById(R.id.itemspinner);
+        spinner =findViewById(R.id.itemspinner);
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);

@@ -60,15 +60,15 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         setContentView(R.layout.activity_new_ckyc_upload_po_i);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_ckyc);
+        toolbar = findViewById(R.id.toolbar_ckyc);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imageViewfront = (ImageView) findViewById(R.id.imageViewfrontid);
-        imageViewback = (ImageView) findViewById(R.id.imageViewbackid);
-        imageViewsingle = (ImageView) findViewById(R.id.imageViewsingleid);
-        imageviewmerge = (ImageView) findViewById(R.id.imageViewmergeid);
+        imageViewfront = findViewById(R.id.imageViewfrontid);
+        imageViewback = findViewById(R.id.imageViewbackid);
+        imageViewsingle = findViewById(R.id.imageViewsingleid);
+        imageviewmerge = findViewById(R.id.imageViewmergeid);
 
 
         imageviewmerge.setVisibility(View.GONE);
@@ -76,10 +76,10 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         imageViewback.setVisibility(View.GONE);
         imageViewfront.setVisibility(View.GONE);
 
-         frontsidebtn = (Button) findViewById(R.id.frontsidebtn);
-         backsidebtn   = (Button) findViewById(R.id.backsidebtn);
-         mergeandsubmitbtn  = (Button) findViewById(R.id.mergeandsubmitbtn);
-         singleimgcapture  = (Button) findViewById(R.id.singleimgcapturebtn);
+         frontsidebtn = findViewById(R.id.frontsidebtn);
+         backsidebtn   = findViewById(R.id.backsidebtn);
+         mergeandsubmitbtn  = findViewById(R.id.mergeandsubmitbtn);
+         singleimgcapture  = findViewById(R.id.singleimgcapturebtn);
 
         frontsidebtn.setVisibility(View.GONE);
         backsidebtn.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         singleimgcapture.setVisibility(View.GONE);
 
         SharedPreferences sh = getSharedPreferences("cifno", MODE_PRIVATE);
-        cifno = (TextView) findViewById(R.id.cifnoid);
+        cifno = findViewById(R.id.cifnoid);
         cifno.setText(" "+sh.getString("cif",""));
 
         SharedPreferences shd = getSharedPreferences("cifdetails", MODE_PRIVATE);
@@ -100,7 +100,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         }
         String poi=shd.getString("Poi_IdType","");
 
-        spinner = (Spinner) findViewById(R.id.itemspinner);
+        spinner = findViewById(R.id.itemspinner);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
