@@ -1,6 +1,5 @@
 package com.almetec.mycrgb_bc.ckyc;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -25,19 +24,16 @@ public class CkycDisplayImage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ckyc_display_image);
 
-        String imagename = null;
         imageView = findViewById(R.id.imageView);
-        Intent intent = getIntent();
-         imagename = intent.getStringExtra("imgname");
+        String imagename = getIntent().getStringExtra("imgname");
         // Path to the image in the app's own Pictures folder
 
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES),imagename);
-        String imagePath = file.getAbsolutePath();
         // If the file is missing, a toast is shown. A file that exists but cannot be decoded gives
         // a null bitmap, which leaves the view blank instead of showing the toast.
         if(file.exists())
         {
-        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         imageView.setImageBitmap(bitmap);
         }
         else

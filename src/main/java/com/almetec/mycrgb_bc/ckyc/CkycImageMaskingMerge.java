@@ -223,9 +223,7 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
 
                 File dest =new  File (getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),  "ckyc" );
                 dest.mkdirs();
-                Math.random();
 
-                String fname= imgname;
                 File destFile = new File(dest, imgname);
                 FileOutputStream out = null;
                 try {
@@ -245,15 +243,14 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                File destt =new  File (getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ,  "ckyc/"+fname );
+                File destt =new  File (getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ,  "ckyc/"+imgname );
 
                 if (destt.exists()) {
 
-                    Bitmap bitmap = BitmapFactory.decodeFile(destt.getAbsolutePath());
 
 
                     try {
-                        File compressedImageFile = new Compressor(CkycImageMaskingMerge.this)
+                        new Compressor(CkycImageMaskingMerge.this)
                                 .setMaxWidth(640)
                                 .setMaxHeight(480)
                                 .setQuality(75)
@@ -270,7 +267,7 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
 
                 Intent intentt = new Intent( CkycImageMaskingMerge.this, CkycUploadDashboard.class );
                 intentt.putExtra( "status","aa" );
-                intentt.putExtra( uploadedKey,fname );
+                intentt.putExtra( uploadedKey,imgname );
                 startActivity( intentt );
 
             }

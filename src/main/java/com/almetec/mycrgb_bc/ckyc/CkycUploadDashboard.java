@@ -154,7 +154,6 @@ public class CkycUploadDashboard extends AppCompatActivity {
                 if (image1.exists()) {
                     Bitmap bitmap1 = BitmapFactory.decodeFile(image1.getAbsolutePath());
                     viewpoi.setImageBitmap(bitmap1);
-                    String oldnamepoaa=extras.getString("poauploaded");
 
                 }
 
@@ -288,7 +287,6 @@ public class CkycUploadDashboard extends AppCompatActivity {
         String fname = sh.getString("cif", "")+"_img";
 
         Intent tt =   getIntent();
-        String value=   tt.getStringExtra("status");
             if (tt.getStringExtra("status").equals("iamminor")) {
             Log.d("flag", "i am minor");
             heading=" \n UPLOAD MINOR DOCUMENTS ";
@@ -334,17 +332,15 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                 if (result.isSuccessful()) {
                                     // use the cropped image
                                     Uri uriContent = result.getUriContent();
-                                    Bitmap bitmap = result.getBitmap();
                                     imageViewPhoto.setImageURI(uriContent);
                                     viewphoto.setEnabled(true);
                                     viewphoto.setImageURI(uriContent);
 
 
                                     File compressedimagefolder = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc");
-                                    boolean success = true;
                                     FileOutputStream outImg = null;
                                     if (!compressedimagefolder.exists()) {
-                                        success = compressedimagefolder.mkdir();
+                                        compressedimagefolder.mkdir();
 
                                         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.crgb_logo_splash);
                                         String datadir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
@@ -370,9 +366,8 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                     }
 
                                     File compressedimagefolder1 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ckyc_new");
-                                    boolean success1 = true;
                                     if (!compressedimagefolder1.exists()) {
-                                        success1 = compressedimagefolder1.mkdir();
+                                        compressedimagefolder1.mkdir();
                                     }
 
                                     filename = fname + ".jpeg";
@@ -639,8 +634,6 @@ public class CkycUploadDashboard extends AppCompatActivity {
                     param.put("CustomerName", cname);
                     param.put("MakerBrCode", myPref.getString("branch_code","") );
                     param.put("MakerRoCode", myPref.getString("ro_code",""));
-                    Intent flge = getIntent();
-                    String value = flge.getStringExtra("status");
                     SharedPreferences sh3 = getSharedPreferences("cifdetails", Context.MODE_PRIVATE);
 
                     if(sh3.contains("mygcif"))
@@ -658,7 +651,6 @@ public class CkycUploadDashboard extends AppCompatActivity {
                      param.put("IsMinor",sh3.getString("IsMinor",""));
                     for (Object key : param.keySet()) {
                         String keyStr = (String)key;
-                        String keyvalue = (String)param.get(keyStr);
                         Log.d("vali", keyStr);
                     }
 
@@ -866,8 +858,6 @@ public class CkycUploadDashboard extends AppCompatActivity {
         File f = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
         InputStream inputStream = null;
         if (f.exists()) {
-            long ba = f.length()/1024;
-            int iba = Integer.parseInt(String.valueOf(ba));
             try {
                 inputStream = new FileInputStream(f.getAbsolutePath());
             } catch (FileNotFoundException e) {

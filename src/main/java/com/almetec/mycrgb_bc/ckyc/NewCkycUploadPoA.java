@@ -95,7 +95,6 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         SharedPreferences cifdatadetails= getSharedPreferences("cifdetails", MODE_PRIVATE);
 
         String customername=cifdatadetails.getString("CustomerName","");
-        String totalcount=cifdatadetails.getString("total_count","");
         cifno.append("\n "+customername+"\n"+" ID:-");
 
         int tcount = Integer.parseInt(cifdatadetails.getString("total_count",""));
@@ -132,7 +131,6 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                         if (result.isSuccessful()) {
                             if(count==1){
                                 Uri resultUri = result.getUriContent();
-                                Bitmap cropBitmap = result.getBitmap();
                                 imageViewsingle.setImageURI(resultUri);
 
                                 File outputDirectory = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc");
@@ -196,8 +194,8 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                     Bitmap bmp = BitmapFactory.decodeFile(compImage.getAbsolutePath());
                                     imageViewsingle.setImageBitmap(bmp);
                                     try {
-                                        Compressor compressor = new Compressor(NewCkycUploadPoA.this);
-                                        compressor.setMaxWidth(640)
+                                        new Compressor(NewCkycUploadPoA.this)
+                                                .setMaxWidth(640)
                                                 .setMaxHeight(480)
                                                 .setQuality(75)
                                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
@@ -311,7 +309,6 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                 if (!outputDirectory.exists()) {
                     outputDirectory.mkdir();
                 }
-                double m = Math.random();
                 fname = cifprefs.getString("cif", "")+"_poa";
                 filename = fname + ".jpeg";
 
@@ -360,8 +357,8 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                     Bitmap bmp = BitmapFactory.decodeFile(Image.getAbsolutePath());
                     imageviewmerge.setImageBitmap(bmp);
                     try {
-                        Compressor compressor = new Compressor(NewCkycUploadPoA.this);
-                        compressor.setMaxWidth(400)
+                        new Compressor(NewCkycUploadPoA.this)
+                                .setMaxWidth(400)
                                 .setMaxHeight(400)
                                 .setQuality(75)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)

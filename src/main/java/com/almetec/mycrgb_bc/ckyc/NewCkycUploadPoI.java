@@ -136,7 +136,6 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                             if(count==1) {
 
                                 Uri uri = result.getUriContent();
-                                Bitmap bitmap = result.getBitmap();
                                 imageViewsingle.setImageURI(uri);
                                 File filepath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                 File dir = new File(filepath.getAbsolutePath(), "ckyc");
@@ -192,9 +191,8 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                     // Load the saved image into an ImageView
                                     Bitmap bitmap1 = BitmapFactory.decodeFile(compressedImageFilesingle.getAbsolutePath());
                                     imageViewsingle.setImageBitmap(bitmap1);
-                                    File compressedImageFilebehindAadhaar = null;
                                     try {
-                                        compressedImageFilebehindAadhaar = new Compressor(NewCkycUploadPoI.this)
+                                        new Compressor(NewCkycUploadPoI.this)
                                                 .setMaxWidth(640)
                                                 .setMaxHeight(480)
                                                 .setQuality(75)
@@ -318,7 +316,6 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                 if (!dir1.exists()) {
                     dir1.mkdir();
                 }
-                Math.random();
                 fname = sh.getString("cif", "") +  "_poi";
 
                 filename=fname+".jpeg";
@@ -372,9 +369,8 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                     imageviewmerge.setImageBitmap(bitmap1);
 
 
-                    File        compressedImageFilePanCard = null;
                     try {
-                        compressedImageFilePanCard = new Compressor(NewCkycUploadPoI.this)
+                        new Compressor(NewCkycUploadPoI.this)
                                 .setMaxWidth(400)
                                 .setMaxHeight(400)
                                 .setQuality(75)
