@@ -39,11 +39,11 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
     RelativeLayout relativeLayout;
     ConstraintLayout constraintLayout;
 
-    int dx, dy, dxx, dyy;
-    int count = 1, countt = 1, flag = 1;
-    int x, xx, y, yy;
+    int frontDx, frontDy, backDx, backDy;
+    int frontMaskState = 1, backMaskState = 1, movingMask = 1;
+    int frontX, backX, frontY, backY;
 
-    Button button, addmask;
+    Button convertButton, addmask;
     /** The extra that hands the masked image back to CkycUploadDashboard (CkycImageMaskingForPoI: poiuploaded). */
     String uploadedKey = "poauploaded";
 
@@ -61,8 +61,8 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
         Log.d("imgname",imgname);
 
         relativeLayout = findViewById(R.id.layout_view);
-        button = findViewById( R.id.btnConvertToimage );
-        button.setVisibility(View.GONE);
+        convertButton = findViewById( R.id.btnConvertToimage );
+        convertButton.setVisibility(View.GONE);
 
         File destFile =new  File (getExternalFilesDir(Environment.DIRECTORY_PICTURES),  imgname );
 
@@ -71,18 +71,18 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
             Bitmap b = BitmapFactory.decodeFile(destFile.getAbsolutePath());
             imageView.setImageBitmap(b);
 
-            AlertDialog alertasd = new AlertDialog.Builder(CkycImageMaskingMerge.this).create();
-            alertasd.setTitle("INFO");
-            alertasd.setMessage(" MASK FRONT SIDE \n Click Any Where In The Image \n { Mask First 8-Digit of Aadhaar }");
-            alertasd.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
+            AlertDialog alert = new AlertDialog.Builder(CkycImageMaskingMerge.this).create();
+            alert.setTitle("INFO");
+            alert.setMessage(" MASK FRONT SIDE \n Click Any Where In The Image \n { Mask First 8-Digit of Aadhaar }");
+            alert.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
 
                         }
                     });
-            alertasd.setCancelable(false);
-            alertasd.show();
+            alert.setCancelable(false);
+            alert.show();
 
         } else {
             Toast.makeText(getApplicationContext(),"Image Not Created",Toast.LENGTH_SHORT).show();
@@ -95,9 +95,9 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-                    if (count == 1) {
-                        x = (int) event.getX();
-                        y = (int) event.getY();
+                    if (frontMaskState == 1) {
+                        frontX = (int) event.getX();
+                        frontY = (int) event.getY();
 
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -109,20 +109,20 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
 
                         maskFront.setImageDrawable( getResources().getDrawable( R.drawable.ic_masked_img_merge_1 ));
 
-                        layoutParams.setMargins(x, y, 0, 0);
+                        layoutParams.setMargins(frontX, frontY, 0, 0);
 
                         ViewGroup vg = (ViewGroup) v;
                         vg.addView(maskFront);
-                        count = 2;
+                        frontMaskState = 2;
                     }
-                    if (count == 2) {
-                        x = (int) event.getX();
-                        y = (int) event.getY();
+                    if (frontMaskState == 2) {
+                        frontX = (int) event.getX();
+                        frontY = (int) event.getY();
                     }
 
-                    if (countt == 3) {
-                        xx = (int) event.getX();
-                        yy = (int) event.getY();
+                    if (backMaskState == 3) {
+                        backX = (int) event.getX();
+                        backY = (int) event.getY();
 
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -134,43 +134,43 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
 
                         maskBack.setImageDrawable( getResources().getDrawable( R.drawable.ic_masked_img_merge_1 ));
 
-                        layoutParams.setMargins(xx, yy, 0, 0);
+                        layoutParams.setMargins(backX, backY, 0, 0);
 
                         ViewGroup vg = (ViewGroup) v;
                         vg.addView(maskBack);
-                        countt = 4;
+                        backMaskState = 4;
                     }
-                    if (countt == 4) {
-                        xx = (int) event.getX();
-                        yy = (int) event.getY();
+                    if (backMaskState == 4) {
+                        backX = (int) event.getX();
+                        backY = (int) event.getY();
                     }
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
 
-                    if (flag == 1) {
+                    if (movingMask == 1) {
 
-                        dx = (int) (event.getX() - x);
-                        dy = (int) (event.getY() - y);
+                        frontDx = (int) (event.getX() - frontX);
+                        frontDy = (int) (event.getY() - frontY);
 
-                        maskFront.setX(maskFront.getX() + dx);
-                        maskFront.setY(maskFront.getY() + dy);
+                        maskFront.setX(maskFront.getX() + frontDx);
+                        maskFront.setY(maskFront.getY() + frontDy);
 
-                        x = (int) event.getX();
-                        y = (int) event.getY();
+                        frontX = (int) event.getX();
+                        frontY = (int) event.getY();
                     }
 
-                    if (flag == 2) {
+                    if (movingMask == 2) {
 
-                        dxx = (int) (event.getX() - xx);
-                        dyy = (int) (event.getY() - yy);
+                        backDx = (int) (event.getX() - backX);
+                        backDy = (int) (event.getY() - backY);
 
-                        maskBack.setX(maskBack.getX() + dxx);
-                        maskBack.setY(maskBack.getY() + dyy);
+                        maskBack.setX(maskBack.getX() + backDx);
+                        maskBack.setY(maskBack.getY() + backDy);
 
-                        xx = (int) event.getX();
-                        yy = (int) event.getY();
+                        backX = (int) event.getX();
+                        backY = (int) event.getY();
 
                     }
                 }
@@ -184,23 +184,23 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
                  public void onClick(View v) {
 
 
-                             countt = 3;
-                             flag = 2;
+                             backMaskState = 3;
+                             movingMask = 2;
 
 
-                     AlertDialog alertasd = new AlertDialog.Builder( CkycImageMaskingMerge.this ).create();
-                     alertasd.setTitle("INFO");
-                     alertasd.setMessage("MASK BACK SIDE \n Click Any Where In The Image\n" +
+                     AlertDialog alert = new AlertDialog.Builder( CkycImageMaskingMerge.this ).create();
+                     alert.setTitle("INFO");
+                     alert.setMessage("MASK BACK SIDE \n Click Any Where In The Image\n" +
                              " { Mask First 8-Digit of Aadhaar }");
-                     alertasd.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
+                     alert.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                              new DialogInterface.OnClickListener() {
                                  public void onClick(DialogInterface dialog, int which) {
 
 
                                  }
                              });
-                     alertasd.setCancelable(false);
-                     alertasd.show();
+                     alert.setCancelable(false);
+                     alert.show();
 
                      textView.setText("          MASK BACK SIDE \n Click Any Where In The Image\n" +
                              " { Mask First 8-Digit of Aadhaar }");
@@ -208,23 +208,23 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
 
 
 
-                     button.setVisibility( View.VISIBLE );
+                     convertButton.setVisibility( View.VISIBLE );
                      addmask.setVisibility(View.GONE);
 
                  }
              });
 
-        button.setOnClickListener(new View.OnClickListener() {
+        convertButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v)  {
 
                 Bitmap b = getBitmapFromView( relativeLayout );
 
-                File dest =new  File (getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),  "ckyc" );
-                dest.mkdirs();
+                File ckycDir =new  File (getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),  "ckyc" );
+                ckycDir.mkdirs();
 
-                File destFile = new File(dest, imgname);
+                File destFile = new File(ckycDir, imgname);
                 FileOutputStream out = null;
                 try {
                     out = new FileOutputStream(destFile);
@@ -243,9 +243,9 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                File destt =new  File (getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ,  "ckyc/"+imgname );
+                File maskedFile =new  File (getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ,  "ckyc/"+imgname );
 
-                if (destt.exists()) {
+                if (maskedFile.exists()) {
 
 
 
@@ -257,7 +257,7 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                 .setDestinationDirectoryPath(getExternalFilesDir(
                                         Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                                .compressToFile(destt);
+                                .compressToFile(maskedFile);
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -265,10 +265,10 @@ public class CkycImageMaskingMerge extends AppCompatActivity {
                 }
 
 
-                Intent intentt = new Intent( CkycImageMaskingMerge.this, CkycUploadDashboard.class );
-                intentt.putExtra( "status","aa" );
-                intentt.putExtra( uploadedKey,imgname );
-                startActivity( intentt );
+                Intent intent = new Intent( CkycImageMaskingMerge.this, CkycUploadDashboard.class );
+                intent.putExtra( "status","aa" );
+                intent.putExtra( uploadedKey,imgname );
+                startActivity( intent );
 
             }
 
