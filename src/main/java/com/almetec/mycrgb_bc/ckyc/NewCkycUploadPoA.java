@@ -56,7 +56,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
     Toolbar toolbar;
     DrawerLayout drawerLayout;
     String[] items = {"SELECT","One Sided","Two Sided"};
-    int count=1;
+    int captureSide=1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +129,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                     @Override
                     public void onActivityResult(@NonNull CropImageView.CropResult result) {
                         if (result.isSuccessful()) {
-                            if(count==1){
+                            if(captureSide==1){
                                 Uri resultUri = result.getUriContent();
                                 imageViewsingle.setImageURI(resultUri);
 
@@ -239,7 +239,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                             }
 
 
-                            if(count==2){
+                            if(captureSide==2){
                                 Uri resultUri = result.getUriContent();
                                 bmpfront = result.getBitmap();
                                 imageViewfront.setImageURI(resultUri);
@@ -248,7 +248,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 if (imageViewback.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
                             }
 
-                            if(count==3){
+                            if(captureSide==3){
                                 Uri resultUri = result.getUriContent();
                                 bmpback = result.getBitmap();
                                 imageViewback.setImageURI(resultUri);
@@ -265,7 +265,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         singleimgcapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                count=1;
+                captureSide=1;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -279,7 +279,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         frontsidebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                count=2;
+                captureSide=2;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -292,7 +292,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         backsidebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                count=3;
+                captureSide=3;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;

@@ -53,7 +53,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
     DrawerLayout drawerLayout;
     Spinner spinner;
     String[] items= {"SELECT", "One Sided", "Two Sided"};
-    int count=1;
+    int captureSide=1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -133,7 +133,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                         if (result.isSuccessful()) {
                             // use the cropped image
 
-                            if(count==1) {
+                            if(captureSide==1) {
 
                                 Uri uri = result.getUriContent();
                                 imageViewsingle.setImageURI(uri);
@@ -231,7 +231,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 }
                             }
 
-                            if(count==2) {
+                            if(captureSide==2) {
                                 Uri uri = result.getUriContent();
                                 bmpfront = result.getBitmap();
                                 imageViewfront.setImageURI(uri);
@@ -239,7 +239,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 frontsidebtn.setText("CAPTURED");
                                 if (imageViewback.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
                             }
-                            if(count==3){
+                            if(captureSide==3){
                                 Uri uri = result.getUriContent();
                                 bmpback = result.getBitmap();
                                 imageViewback.setImageURI(uri);
@@ -264,7 +264,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         singleimgcapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                count=1;
+                captureSide=1;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -280,7 +280,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         frontsidebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                count=2;
+                captureSide=2;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -294,7 +294,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         backsidebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                count=3;
+                captureSide=3;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
