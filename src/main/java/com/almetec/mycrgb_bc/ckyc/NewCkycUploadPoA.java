@@ -207,9 +207,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 }
 
                                 SharedPreferences poadata = getSharedPreferences("cifdetails", Context.MODE_PRIVATE);
-                                String poaidstatus = poadata.getString("Poa_IdType","");
+                                String idType = poadata.getString("Poa_IdType","");
 
-                                if(poaidstatus.equals("04") || poaidstatus.equals("37")) {
+                                if(idType.equals("04") || idType.equals("37")) {
 
                                     AlertDialog alertDialog = new AlertDialog.Builder(NewCkycUploadPoA.this).create();
 
@@ -220,10 +220,10 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                             new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    Intent ship = new Intent(NewCkycUploadPoA.this, CkycImageMasking.class);
-                                                    ship.putExtra("imgname", poa.getString("cifpoasingle", ""));
-                                                    ship.putExtra("status", "aa");
-                                                    startActivity(ship);
+                                                    Intent intent = new Intent(NewCkycUploadPoA.this, CkycImageMasking.class);
+                                                    intent.putExtra("imgname", poa.getString("cifpoasingle", ""));
+                                                    intent.putExtra("status", "aa");
+                                                    startActivity(intent);
 
                                                 }
                                             });
@@ -231,10 +231,10 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                     alertDialog.show();
                                 }
                                 else{
-                                    Intent nxt = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
-                                    nxt.putExtra("poauploaded", poa.getString("cifpoasingle",""));
-                                    nxt.putExtra("status", "aa");
-                                    startActivity(nxt);
+                                    Intent intent = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
+                                    intent.putExtra("poauploaded", poa.getString("cifpoasingle",""));
+                                    intent.putExtra("status", "aa");
+                                    startActivity(intent);
                                 }
                             }
 
@@ -345,7 +345,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
 
                 mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-                File Image = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"ckyc/"+ filename);
+                File mergedImage = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"ckyc/"+ filename);
 
                 SharedPreferences poa = getSharedPreferences("data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor poaedit = poa.edit();
@@ -353,8 +353,8 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                 poaedit.apply();
 
 
-                if (Image.exists()) {
-                    Bitmap bmp = BitmapFactory.decodeFile(Image.getAbsolutePath());
+                if (mergedImage.exists()) {
+                    Bitmap bmp = BitmapFactory.decodeFile(mergedImage.getAbsolutePath());
                     imageviewmerge.setImageBitmap(bmp);
                     try {
                         new Compressor(NewCkycUploadPoA.this)
@@ -363,7 +363,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 .setQuality(75)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                 .setDestinationDirectoryPath(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                                .compressToFile(Image);
+                                .compressToFile(mergedImage);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -382,9 +382,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                 }
 
                 SharedPreferences poadata = getSharedPreferences("cifdetails", Context.MODE_PRIVATE);
-                String poaidstatus = poadata.getString("Poa_IdType","");
+                String idType = poadata.getString("Poa_IdType","");
 
-                if(poaidstatus.equals("04") || poaidstatus.equals("37")) {
+                if(idType.equals("04") || idType.equals("37")) {
 
                     AlertDialog alertDialog = new AlertDialog.Builder(NewCkycUploadPoA.this).create();
 
@@ -395,10 +395,10 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    Intent ship = new Intent(NewCkycUploadPoA.this, CkycImageMaskingMerge.class);
-                                    ship.putExtra("imgname", poa.getString("cifpoasingle", ""));
-                                    ship.putExtra("status", "aa");
-                                    startActivity(ship);
+                                    Intent intent = new Intent(NewCkycUploadPoA.this, CkycImageMaskingMerge.class);
+                                    intent.putExtra("imgname", poa.getString("cifpoasingle", ""));
+                                    intent.putExtra("status", "aa");
+                                    startActivity(intent);
 
                                 }
                             });
@@ -406,10 +406,10 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                     alertDialog.show();
                 }
                 else{
-                    Intent nxt = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
-                    nxt.putExtra("poauploaded", poa.getString("cifpoasingle",""));
-                    nxt.putExtra("status", "aa");
-                    startActivity(nxt);
+                    Intent intent = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
+                    intent.putExtra("poauploaded", poa.getString("cifpoasingle",""));
+                    intent.putExtra("status", "aa");
+                    startActivity(intent);
                 }
             }
         });
