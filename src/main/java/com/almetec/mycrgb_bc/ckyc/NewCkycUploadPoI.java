@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class NewCkycUploadPoI extends AppCompatActivity {
-   Button frontsidebtn,backsidebtn,singleimgcapture,mergeandsubmitbtn;;
+   Button frontsidebtn,backsidebtn,singleimgcapture,mergeandsubmitbtn;
     Toolbar toolbar;
     TextView cifno;
     String fname, filename;
@@ -311,18 +311,18 @@ public class NewCkycUploadPoI extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                File filepath1 = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                File dir1 = new File(filepath1.getAbsolutePath(),"ckyc");
-                if (!dir1.exists()) {
-                    dir1.mkdir();
+                File filepath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                File dir = new File(filepath.getAbsolutePath(),"ckyc");
+                if (!dir.exists()) {
+                    dir.mkdir();
                 }
                 fname = sh.getString("cif", "") +  "_poi";
 
                 filename=fname+".jpeg";
-                File file1 = new File(dir1,filename);
-                FileOutputStream fOutputStream1 = null;
+                File file = new File(dir,filename);
+                FileOutputStream fOutputStream = null;
                 try {
-                    fOutputStream1 = new FileOutputStream(file1);
+                    fOutputStream = new FileOutputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
@@ -348,14 +348,14 @@ public class NewCkycUploadPoI extends AppCompatActivity {
 
 
                 // Front side on top, back side below it
-                Bitmap ResultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas temCanvas = new Canvas(ResultBitmap);
+                Bitmap mergedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(mergedBitmap);
 
-                temCanvas.drawBitmap(frontimg, 0, 0, null);
-                temCanvas.drawBitmap(backimg, 0, frontimg.getHeight(), null);
-                Log.d("msg", "" + temCanvas.getHeight());
-                Log.d("msg", "" + temCanvas.getWidth());
-                ResultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream1);
+                canvas.drawBitmap(frontimg, 0, 0, null);
+                canvas.drawBitmap(backimg, 0, frontimg.getHeight(), null);
+                Log.d("msg", "" + canvas.getHeight());
+                Log.d("msg", "" + canvas.getWidth());
+                mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
 
 
                 File compressedImageFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc" + "/" + filename);
@@ -384,13 +384,13 @@ public class NewCkycUploadPoI extends AppCompatActivity {
 
                 }
                 try {
-                    fOutputStream1.flush();
+                    fOutputStream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
 
-                    fOutputStream1.close();
+                    fOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
