@@ -169,9 +169,9 @@ public class CkycUploadDashboard extends AppCompatActivity {
                 alertDialog.setMessage("Data Reset Successfully !!!");
                 alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent o = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
-                    o.putExtra("status", "iamadult");
-                    startActivity(o);
+                    Intent intent = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
+                    intent.putExtra("status", "iamadult");
+                    startActivity(intent);
                     SharedPreferences pref = getSharedPreferences("data", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = pref.edit();
                     edit.remove("cifphotoname");
@@ -286,20 +286,20 @@ public class CkycUploadDashboard extends AppCompatActivity {
         }
         String fname = sh.getString("cif", "")+"_img";
 
-        Intent tt =   getIntent();
-            if (tt.getStringExtra("status").equals("iamminor")) {
+        Intent intent =   getIntent();
+            if (intent.getStringExtra("status").equals("iamminor")) {
             Log.d("flag", "i am minor");
             heading=" \n UPLOAD MINOR DOCUMENTS ";
-            gcif=tt.getStringExtra("gcif");
+            gcif=intent.getStringExtra("gcif");
             Log.d("flag",gcif);
             cifno.setText("\n"+sh.getString("cif", ""));
 
-        } else if (tt.getStringExtra("status").equals("iamguardian")) {
+        } else if (intent.getStringExtra("status").equals("iamguardian")) {
                 Log.d("flag", "i am guardian");
                 heading=" \n UPLOAD GUARDIAN DOCUMENTS ";
-                mcif=tt.getStringExtra("mcif");
+                mcif=intent.getStringExtra("mcif");
                 Log.d("flag",mcif);
-                cifno.setText("\n"+tt.getStringExtra("gcif"));
+                cifno.setText("\n"+intent.getStringExtra("gcif"));
 
             } else {
                 Log.d("flag", "i am not minor");
@@ -717,12 +717,12 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                                 }
                                             }
                                             edit.apply();
-                                            Intent ft = new Intent(CkycUploadDashboard.this, CkycDashboardGtoM.class);
-                                            ft.putExtra("status","iaminor");
-                                            ft.putExtra("mcif",mci);
-                                            ft.putExtra("gcif",gci);
+                                            Intent minorUpload = new Intent(CkycUploadDashboard.this, CkycDashboardGtoM.class);
+                                            minorUpload.putExtra("status","iaminor");
+                                            minorUpload.putExtra("mcif",mci);
+                                            minorUpload.putExtra("gcif",gci);
                                             Log.d("gcifckycupload","gh="+gci);
-                                            startActivity(ft);
+                                            startActivity(minorUpload);
                                         }
                                     });
                                     alertDialog.show();
@@ -865,11 +865,11 @@ public class CkycUploadDashboard extends AppCompatActivity {
             }
 
             byte[] buffer = new byte[8192];
-            int hh;
+            int bytesRead;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             try {
-                while ((hh=inputStream.read(buffer)) != -1){
-                    baos.write(buffer, 0, hh);
+                while ((bytesRead=inputStream.read(buffer)) != -1){
+                    baos.write(buffer, 0, bytesRead);
                 }
                 inputStream.close();
             } catch (IOException e) {
