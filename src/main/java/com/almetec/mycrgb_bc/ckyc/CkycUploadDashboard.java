@@ -80,9 +80,6 @@ public class CkycUploadDashboard extends AppCompatActivity {
 
     TextView cifno;
 
-    String Poi_IdType;
-    String Poa_IdType;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
