@@ -463,23 +463,23 @@ public class CkycUploadDashboard extends AppCompatActivity {
         viewphoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ii = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
+                Intent display = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
                 SharedPreferences sh1 = getSharedPreferences("data", Context.MODE_PRIVATE);
                 String imgname = sh1.getString("cifphotoname", "");
-                ii.putExtra("imgname", imgname);
-                startActivity(ii);
+                display.putExtra("imgname", imgname);
+                startActivity(display);
             }
         });
         // view poa button
         viewpoa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ii = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
+                Intent display = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
                 SharedPreferences sh1 = getSharedPreferences("data", Context.MODE_PRIVATE);
 
                 String imgname = sh1.getString("cifpoasingle", "");
-                ii.putExtra("imgname", imgname);
-                startActivity(ii);
+                display.putExtra("imgname", imgname);
+                startActivity(display);
             }
         });
 
@@ -502,36 +502,36 @@ public class CkycUploadDashboard extends AppCompatActivity {
                         alertDialog.setMessage("POA AND POI BOTH ARE SAME.POI CAPTURING IS NOT REQUIRED");
                         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent ii = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
+                                Intent reopen = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
                                 if(!gcif.equals("")) {
-                                    ii.putExtra("gstatus", "iamg");
-                                    ii.putExtra("gcif", gcif);
+                                    reopen.putExtra("gstatus", "iamg");
+                                    reopen.putExtra("gcif", gcif);
                                 }
-                                ii.putExtra("status", "bb");
-                                ii.putExtra("poauploaded","bb");
-                                startActivity(ii);
+                                reopen.putExtra("status", "bb");
+                                reopen.putExtra("poauploaded","bb");
+                                startActivity(reopen);
                             }
                         });
                         alertDialog.show();
                     }
                     else
                         {
-                        Intent ii = new Intent(CkycUploadDashboard.this, NewCkycUploadPoA.class);
+                        Intent capture = new Intent(CkycUploadDashboard.this, NewCkycUploadPoA.class);
                         if(!gcif.equals("")) {
-                            ii.putExtra("gstatus", "iamg");
-                            ii.putExtra("gcif", gcif);
+                            capture.putExtra("gstatus", "iamg");
+                            capture.putExtra("gcif", gcif);
                         }
-                        startActivity(ii);
+                        startActivity(capture);
                     }
                 }
                 else
                 {
-                    Intent ii = new Intent(CkycUploadDashboard.this, NewCkycUploadPoA.class);
+                    Intent capture = new Intent(CkycUploadDashboard.this, NewCkycUploadPoA.class);
                     if (!gcif.equals("")) {
-                        ii.putExtra("gstatus", "iamg");
-                        ii.putExtra("gcif", gcif);
+                        capture.putExtra("gstatus", "iamg");
+                        capture.putExtra("gcif", gcif);
                     }
-                    startActivity(ii);
+                    startActivity(capture);
                 }
 
             }
@@ -540,12 +540,12 @@ public class CkycUploadDashboard extends AppCompatActivity {
         viewpoi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ii = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
+                Intent display = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
                 SharedPreferences sh1 = getSharedPreferences("data", Context.MODE_PRIVATE);
 
                 String imgname = sh1.getString("cifpoisingle", "");
-                ii.putExtra("imgname", imgname);
-                startActivity(ii);
+                display.putExtra("imgname", imgname);
+                startActivity(display);
             }
         });
         // upload poi button
@@ -567,24 +567,24 @@ public class CkycUploadDashboard extends AppCompatActivity {
                         alertDialog.setMessage("POA AND POI BOTH ARE SAME.POI CAPTURING IS NOT REQUIRED");
                         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent ii = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
-                                ii.putExtra("status", "bb");
-                                ii.putExtra("poiuploaded","bb");
-                                startActivity(ii);
+                                Intent reopen = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
+                                reopen.putExtra("status", "bb");
+                                reopen.putExtra("poiuploaded","bb");
+                                startActivity(reopen);
                             }
                         });
                         alertDialog.show();
                     }
                     else
                         {
-                        Intent ii = new Intent(CkycUploadDashboard.this, NewCkycUploadPoI.class);
-                        startActivity(ii);
+                        Intent capture = new Intent(CkycUploadDashboard.this, NewCkycUploadPoI.class);
+                        startActivity(capture);
                     }
                 }
                 else
                 {
-                    Intent ii = new Intent(CkycUploadDashboard.this, NewCkycUploadPoI.class);
-                    startActivity(ii);
+                    Intent capture = new Intent(CkycUploadDashboard.this, NewCkycUploadPoI.class);
+                    startActivity(capture);
                 }
 
             }
