@@ -80,9 +80,6 @@ public class CkycUploadDashboard extends AppCompatActivity {
 
     TextView cifno;
 
-    String Poi_IdType;
-    String Poa_IdType;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,28 +93,28 @@ public class CkycUploadDashboard extends AppCompatActivity {
 
         verifyStoragePermissions(CkycUploadDashboard.this);
 
-        resetbtn =(Chip) findViewById(R.id.resetbtn);
+        resetbtn =findViewById(R.id.resetbtn);
 
-        sendserverbtn=(Chip) findViewById(R.id.sendserverbtn);
-        viewpoi=(ImageView) findViewById(R.id.viewpoi);
-        uploadpoibtn=(ImageView) findViewById(R.id.uploadpoibtn);
+        sendserverbtn=findViewById(R.id.sendserverbtn);
+        viewpoi=findViewById(R.id.viewpoi);
+        uploadpoibtn=findViewById(R.id.uploadpoibtn);
 
         final SharedPreferences sh = getSharedPreferences("cifno", Context.MODE_PRIVATE);
 
         //returned photo from library
-        imageViewPhoto=(ImageView)findViewById(R.id.imageViewsingleid);
+        imageViewPhoto=findViewById(R.id.imageViewsingleid);
         imageViewPhoto.setVisibility(View.GONE);
 
-        cifno=(TextView) findViewById(R.id.cifnoid);
+        cifno=findViewById(R.id.cifnoid);
 
-        viewphoto=(ImageView) findViewById(R.id.viewphoto);
+        viewphoto=findViewById(R.id.viewphoto);
         viewphoto.setEnabled(false);
 
-        viewpoa=(ImageView) findViewById(R.id.viewpoa);
+        viewpoa=findViewById(R.id.viewpoa);
         viewpoa.setEnabled(false);
 
-        uploadphotobtn=(ImageView) findViewById(R.id.uploadphotobtn);
-        uploadpoabtn=(ImageView)findViewById(R.id.uploadpoabtn);
+        uploadphotobtn=findViewById(R.id.uploadphotobtn);
+        uploadpoabtn=findViewById(R.id.uploadpoabtn);
 
 
         final SharedPreferences shchk = getSharedPreferences("data", Context.MODE_PRIVATE);
@@ -154,7 +151,6 @@ public class CkycUploadDashboard extends AppCompatActivity {
                 if (image1.exists()) {
                     Bitmap bitmap1 = BitmapFactory.decodeFile(image1.getAbsolutePath());
                     viewpoi.setImageBitmap(bitmap1);
-                    String oldnamepoaa=extras.getString("poauploaded");
 
                 }
 
@@ -170,9 +166,9 @@ public class CkycUploadDashboard extends AppCompatActivity {
                 alertDialog.setMessage("Data Reset Successfully !!!");
                 alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent o = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
-                    o.putExtra("status", "iamadult");
-                    startActivity(o);
+                    Intent intent = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
+                    intent.putExtra("status", "iamadult");
+                    startActivity(intent);
                     SharedPreferences pref = getSharedPreferences("data", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = pref.edit();
                     edit.remove("cifphotoname");
@@ -287,21 +283,20 @@ public class CkycUploadDashboard extends AppCompatActivity {
         }
         String fname = sh.getString("cif", "")+"_img";
 
-        Intent tt =   getIntent();
-        String value=   tt.getStringExtra("status");
-            if (tt.getStringExtra("status").equals("iamminor")) {
+        Intent intent =   getIntent();
+            if (intent.getStringExtra("status").equals("iamminor")) {
             Log.d("flag", "i am minor");
             heading=" \n UPLOAD MINOR DOCUMENTS ";
-            gcif=tt.getStringExtra("gcif");
+            gcif=intent.getStringExtra("gcif");
             Log.d("flag",gcif);
             cifno.setText("\n"+sh.getString("cif", ""));
 
-        } else if (tt.getStringExtra("status").equals("iamguardian")) {
+        } else if (intent.getStringExtra("status").equals("iamguardian")) {
                 Log.d("flag", "i am guardian");
                 heading=" \n UPLOAD GUARDIAN DOCUMENTS ";
-                mcif=tt.getStringExtra("mcif");
+                mcif=intent.getStringExtra("mcif");
                 Log.d("flag",mcif);
-                cifno.setText("\n"+tt.getStringExtra("gcif"));
+                cifno.setText("\n"+intent.getStringExtra("gcif"));
 
             } else {
                 Log.d("flag", "i am not minor");
@@ -334,17 +329,15 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                 if (result.isSuccessful()) {
                                     // use the cropped image
                                     Uri uriContent = result.getUriContent();
-                                    Bitmap bitmap = result.getBitmap();
                                     imageViewPhoto.setImageURI(uriContent);
                                     viewphoto.setEnabled(true);
                                     viewphoto.setImageURI(uriContent);
 
 
                                     File compressedimagefolder = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc");
-                                    boolean success = true;
                                     FileOutputStream outImg = null;
                                     if (!compressedimagefolder.exists()) {
-                                        success = compressedimagefolder.mkdir();
+                                        compressedimagefolder.mkdir();
 
                                         Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.crgb_logo_splash);
                                         String datadir = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath();
@@ -370,9 +363,8 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                     }
 
                                     File compressedimagefolder1 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ckyc_new");
-                                    boolean success1 = true;
                                     if (!compressedimagefolder1.exists()) {
-                                        success1 = compressedimagefolder1.mkdir();
+                                        compressedimagefolder1.mkdir();
                                     }
 
                                     filename = fname + ".jpeg";
@@ -471,23 +463,23 @@ public class CkycUploadDashboard extends AppCompatActivity {
         viewphoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ii = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
+                Intent display = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
                 SharedPreferences sh1 = getSharedPreferences("data", Context.MODE_PRIVATE);
                 String imgname = sh1.getString("cifphotoname", "");
-                ii.putExtra("imgname", imgname);
-                startActivity(ii);
+                display.putExtra("imgname", imgname);
+                startActivity(display);
             }
         });
         // view poa button
         viewpoa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ii = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
+                Intent display = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
                 SharedPreferences sh1 = getSharedPreferences("data", Context.MODE_PRIVATE);
 
                 String imgname = sh1.getString("cifpoasingle", "");
-                ii.putExtra("imgname", imgname);
-                startActivity(ii);
+                display.putExtra("imgname", imgname);
+                startActivity(display);
             }
         });
 
@@ -510,36 +502,36 @@ public class CkycUploadDashboard extends AppCompatActivity {
                         alertDialog.setMessage("POA AND POI BOTH ARE SAME.POI CAPTURING IS NOT REQUIRED");
                         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent ii = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
+                                Intent reopen = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
                                 if(!gcif.equals("")) {
-                                    ii.putExtra("gstatus", "iamg");
-                                    ii.putExtra("gcif", gcif);
+                                    reopen.putExtra("gstatus", "iamg");
+                                    reopen.putExtra("gcif", gcif);
                                 }
-                                ii.putExtra("status", "bb");
-                                ii.putExtra("poauploaded","bb");
-                                startActivity(ii);
+                                reopen.putExtra("status", "bb");
+                                reopen.putExtra("poauploaded","bb");
+                                startActivity(reopen);
                             }
                         });
                         alertDialog.show();
                     }
                     else
                         {
-                        Intent ii = new Intent(CkycUploadDashboard.this, NewCkycUploadPoA.class);
+                        Intent capture = new Intent(CkycUploadDashboard.this, NewCkycUploadPoA.class);
                         if(!gcif.equals("")) {
-                            ii.putExtra("gstatus", "iamg");
-                            ii.putExtra("gcif", gcif);
+                            capture.putExtra("gstatus", "iamg");
+                            capture.putExtra("gcif", gcif);
                         }
-                        startActivity(ii);
+                        startActivity(capture);
                     }
                 }
                 else
                 {
-                    Intent ii = new Intent(CkycUploadDashboard.this, NewCkycUploadPoA.class);
+                    Intent capture = new Intent(CkycUploadDashboard.this, NewCkycUploadPoA.class);
                     if (!gcif.equals("")) {
-                        ii.putExtra("gstatus", "iamg");
-                        ii.putExtra("gcif", gcif);
+                        capture.putExtra("gstatus", "iamg");
+                        capture.putExtra("gcif", gcif);
                     }
-                    startActivity(ii);
+                    startActivity(capture);
                 }
 
             }
@@ -548,12 +540,12 @@ public class CkycUploadDashboard extends AppCompatActivity {
         viewpoi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent ii = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
+                Intent display = new Intent(CkycUploadDashboard.this, CkycDisplayImage.class);
                 SharedPreferences sh1 = getSharedPreferences("data", Context.MODE_PRIVATE);
 
                 String imgname = sh1.getString("cifpoisingle", "");
-                ii.putExtra("imgname", imgname);
-                startActivity(ii);
+                display.putExtra("imgname", imgname);
+                startActivity(display);
             }
         });
         // upload poi button
@@ -575,24 +567,24 @@ public class CkycUploadDashboard extends AppCompatActivity {
                         alertDialog.setMessage("POA AND POI BOTH ARE SAME.POI CAPTURING IS NOT REQUIRED");
                         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent ii = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
-                                ii.putExtra("status", "bb");
-                                ii.putExtra("poiuploaded","bb");
-                                startActivity(ii);
+                                Intent reopen = new Intent(CkycUploadDashboard.this, CkycUploadDashboard.class);
+                                reopen.putExtra("status", "bb");
+                                reopen.putExtra("poiuploaded","bb");
+                                startActivity(reopen);
                             }
                         });
                         alertDialog.show();
                     }
                     else
                         {
-                        Intent ii = new Intent(CkycUploadDashboard.this, NewCkycUploadPoI.class);
-                        startActivity(ii);
+                        Intent capture = new Intent(CkycUploadDashboard.this, NewCkycUploadPoI.class);
+                        startActivity(capture);
                     }
                 }
                 else
                 {
-                    Intent ii = new Intent(CkycUploadDashboard.this, NewCkycUploadPoI.class);
-                    startActivity(ii);
+                    Intent capture = new Intent(CkycUploadDashboard.this, NewCkycUploadPoI.class);
+                    startActivity(capture);
                 }
 
             }
@@ -639,8 +631,6 @@ public class CkycUploadDashboard extends AppCompatActivity {
                     param.put("CustomerName", cname);
                     param.put("MakerBrCode", myPref.getString("branch_code","") );
                     param.put("MakerRoCode", myPref.getString("ro_code",""));
-                    Intent flge = getIntent();
-                    String value = flge.getStringExtra("status");
                     SharedPreferences sh3 = getSharedPreferences("cifdetails", Context.MODE_PRIVATE);
 
                     if(sh3.contains("mygcif"))
@@ -658,7 +648,6 @@ public class CkycUploadDashboard extends AppCompatActivity {
                      param.put("IsMinor",sh3.getString("IsMinor",""));
                     for (Object key : param.keySet()) {
                         String keyStr = (String)key;
-                        String keyvalue = (String)param.get(keyStr);
                         Log.d("vali", keyStr);
                     }
 
@@ -725,12 +714,12 @@ public class CkycUploadDashboard extends AppCompatActivity {
                                                 }
                                             }
                                             edit.apply();
-                                            Intent ft = new Intent(CkycUploadDashboard.this, CkycDashboardGtoM.class);
-                                            ft.putExtra("status","iaminor");
-                                            ft.putExtra("mcif",mci);
-                                            ft.putExtra("gcif",gci);
+                                            Intent minorUpload = new Intent(CkycUploadDashboard.this, CkycDashboardGtoM.class);
+                                            minorUpload.putExtra("status","iaminor");
+                                            minorUpload.putExtra("mcif",mci);
+                                            minorUpload.putExtra("gcif",gci);
                                             Log.d("gcifckycupload","gh="+gci);
-                                            startActivity(ft);
+                                            startActivity(minorUpload);
                                         }
                                     });
                                     alertDialog.show();
@@ -866,8 +855,6 @@ public class CkycUploadDashboard extends AppCompatActivity {
         File f = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
         InputStream inputStream = null;
         if (f.exists()) {
-            long ba = f.length()/1024;
-            int iba = Integer.parseInt(String.valueOf(ba));
             try {
                 inputStream = new FileInputStream(f.getAbsolutePath());
             } catch (FileNotFoundException e) {
@@ -875,11 +862,11 @@ public class CkycUploadDashboard extends AppCompatActivity {
             }
 
             byte[] buffer = new byte[8192];
-            int hh;
+            int bytesRead;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             try {
-                while ((hh=inputStream.read(buffer)) != -1){
-                    baos.write(buffer, 0, hh);
+                while ((bytesRead=inputStream.read(buffer)) != -1){
+                    baos.write(buffer, 0, bytesRead);
                 }
                 inputStream.close();
             } catch (IOException e) {
@@ -902,7 +889,7 @@ public class CkycUploadDashboard extends AppCompatActivity {
 
     public static void verifyStoragePermissions(Activity activity) {
         // Check if we have write permission
-        int permission = ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             // We don't have permission so prompt the user
             ActivityCompat.requestPermissions(

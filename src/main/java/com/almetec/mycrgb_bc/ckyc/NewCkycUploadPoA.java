@@ -56,7 +56,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
     Toolbar toolbar;
     DrawerLayout drawerLayout;
     String[] items = {"SELECT","One Sided","Two Sided"};
-    int count=1;
+    int captureSide=1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,18 +69,18 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imageViewfront= (ImageView)findViewById(R.id.imageViewfrontid);
-        imageViewback=(ImageView)findViewById(R.id.imageViewbackid);
-        imageViewsingle=(ImageView)findViewById(R.id.imageViewsingleid);
-        imageviewmerge=(ImageView)findViewById(R.id.imageViewmergeid);
+        imageViewfront= findViewById(R.id.imageViewfrontid);
+        imageViewback=findViewById(R.id.imageViewbackid);
+        imageViewsingle=findViewById(R.id.imageViewsingleid);
+        imageviewmerge=findViewById(R.id.imageViewmergeid);
         imageviewmerge.setVisibility(View.GONE);
         imageViewsingle.setVisibility(View.GONE);
         imageViewback.setVisibility(View.GONE);
         imageViewfront.setVisibility(View.GONE);
-        frontsidebtn=(Button)findViewById(R.id.frontsidebtn);
-        backsidebtn=(Button)findViewById(R.id.backsidebtn);
-        mergeandsubmitbtn=(Button)findViewById(R.id.mergeandsubmitbtn);
-        singleimgcapture=(Button)findViewById(R.id.singleimgcapturebtn);
+        frontsidebtn=findViewById(R.id.frontsidebtn);
+        backsidebtn=findViewById(R.id.backsidebtn);
+        mergeandsubmitbtn=findViewById(R.id.mergeandsubmitbtn);
+        singleimgcapture=findViewById(R.id.singleimgcapturebtn);
 
         frontsidebtn.setVisibility(View.GONE);
         backsidebtn.setVisibility(View.GONE);
@@ -89,13 +89,12 @@ public class NewCkycUploadPoA extends AppCompatActivity {
 
         SharedPreferences cifprefs= getSharedPreferences("cifno",MODE_PRIVATE);
 
-        cifno=(TextView)findViewById(R.id.cifnoid);
+        cifno=findViewById(R.id.cifnoid);
         cifno.setText(" "+cifprefs.getString("cif",""));
 
         SharedPreferences cifdatadetails= getSharedPreferences("cifdetails", MODE_PRIVATE);
 
         String customername=cifdatadetails.getString("CustomerName","");
-        String totalcount=cifdatadetails.getString("total_count","");
         cifno.append("\n "+customername+"\n"+" ID:-");
 
         int tcount = Integer.parseInt(cifdatadetails.getString("total_count",""));
@@ -106,7 +105,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
 
         String poaidtype= cifdatadetails.getString("Poa_IdType","");
 
-        spinner =(Spinner)findViewById(R.id.itemspinner);
+        spinner =findViewById(R.id.itemspinner);
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
@@ -130,9 +129,8 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                     @Override
                     public void onActivityResult(@NonNull CropImageView.CropResult result) {
                         if (result.isSuccessful()) {
-                            if(count==1){
+                            if(captureSide==1){
                                 Uri resultUri = result.getUriContent();
-                                Bitmap cropBitmap = result.getBitmap();
                                 imageViewsingle.setImageURI(resultUri);
 
                                 File outputDirectory = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc");
@@ -196,8 +194,8 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                     Bitmap bmp = BitmapFactory.decodeFile(compImage.getAbsolutePath());
                                     imageViewsingle.setImageBitmap(bmp);
                                     try {
-                                        Compressor compressor = new Compressor(NewCkycUploadPoA.this);
-                                        compressor.setMaxWidth(640)
+                                        new Compressor(NewCkycUploadPoA.this)
+                                                .setMaxWidth(640)
                                                 .setMaxHeight(480)
                                                 .setQuality(75)
                                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
@@ -209,9 +207,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 }
 
                                 SharedPreferences poadata = getSharedPreferences("cifdetails", Context.MODE_PRIVATE);
-                                String poaidstatus = poadata.getString("Poa_IdType","");
+                                String idType = poadata.getString("Poa_IdType","");
 
-                                if(poaidstatus.equals("04") || poaidstatus.equals("37")) {
+                                if(idType.equals("04") || idType.equals("37")) {
 
                                     AlertDialog alertDialog = new AlertDialog.Builder(NewCkycUploadPoA.this).create();
 
@@ -222,10 +220,10 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                             new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    Intent ship = new Intent(NewCkycUploadPoA.this, CkycImageMasking.class);
-                                                    ship.putExtra("imgname", poa.getString("cifpoasingle", ""));
-                                                    ship.putExtra("status", "aa");
-                                                    startActivity(ship);
+                                                    Intent intent = new Intent(NewCkycUploadPoA.this, CkycImageMasking.class);
+                                                    intent.putExtra("imgname", poa.getString("cifpoasingle", ""));
+                                                    intent.putExtra("status", "aa");
+                                                    startActivity(intent);
 
                                                 }
                                             });
@@ -233,15 +231,15 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                     alertDialog.show();
                                 }
                                 else{
-                                    Intent nxt = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
-                                    nxt.putExtra("poauploaded", poa.getString("cifpoasingle",""));
-                                    nxt.putExtra("status", "aa");
-                                    startActivity(nxt);
+                                    Intent intent = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
+                                    intent.putExtra("poauploaded", poa.getString("cifpoasingle",""));
+                                    intent.putExtra("status", "aa");
+                                    startActivity(intent);
                                 }
                             }
 
 
-                            if(count==2){
+                            if(captureSide==2){
                                 Uri resultUri = result.getUriContent();
                                 bmpfront = result.getBitmap();
                                 imageViewfront.setImageURI(resultUri);
@@ -250,7 +248,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                                 if (imageViewback.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
                             }
 
-                            if(count==3){
+                            if(captureSide==3){
                                 Uri resultUri = result.getUriContent();
                                 bmpback = result.getBitmap();
                                 imageViewback.setImageURI(resultUri);
@@ -267,7 +265,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         singleimgcapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                count=1;
+                captureSide=1;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -281,7 +279,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         frontsidebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                count=2;
+                captureSide=2;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -294,7 +292,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
         backsidebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                count=3;
+                captureSide=3;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -311,7 +309,6 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                 if (!outputDirectory.exists()) {
                     outputDirectory.mkdir();
                 }
-                double m = Math.random();
                 fname = cifprefs.getString("cif", "")+"_poa";
                 filename = fname + ".jpeg";
 
@@ -348,7 +345,7 @@ public class NewCkycUploadPoA extends AppCompatActivity {
 
                 mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-                File Image = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"ckyc/"+ filename);
+                File mergedImage = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"ckyc/"+ filename);
 
                 SharedPreferences poa = getSharedPreferences("data", Context.MODE_PRIVATE);
                 SharedPreferences.Editor poaedit = poa.edit();
@@ -356,17 +353,17 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                 poaedit.apply();
 
 
-                if (Image.exists()) {
-                    Bitmap bmp = BitmapFactory.decodeFile(Image.getAbsolutePath());
+                if (mergedImage.exists()) {
+                    Bitmap bmp = BitmapFactory.decodeFile(mergedImage.getAbsolutePath());
                     imageviewmerge.setImageBitmap(bmp);
                     try {
-                        Compressor compressor = new Compressor(NewCkycUploadPoA.this);
-                        compressor.setMaxWidth(400)
+                        new Compressor(NewCkycUploadPoA.this)
+                                .setMaxWidth(400)
                                 .setMaxHeight(400)
                                 .setQuality(75)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                 .setDestinationDirectoryPath(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                                .compressToFile(Image);
+                                .compressToFile(mergedImage);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -385,9 +382,9 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                 }
 
                 SharedPreferences poadata = getSharedPreferences("cifdetails", Context.MODE_PRIVATE);
-                String poaidstatus = poadata.getString("Poa_IdType","");
+                String idType = poadata.getString("Poa_IdType","");
 
-                if(poaidstatus.equals("04") || poaidstatus.equals("37")) {
+                if(idType.equals("04") || idType.equals("37")) {
 
                     AlertDialog alertDialog = new AlertDialog.Builder(NewCkycUploadPoA.this).create();
 
@@ -398,10 +395,10 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    Intent ship = new Intent(NewCkycUploadPoA.this, CkycImageMaskingMerge.class);
-                                    ship.putExtra("imgname", poa.getString("cifpoasingle", ""));
-                                    ship.putExtra("status", "aa");
-                                    startActivity(ship);
+                                    Intent intent = new Intent(NewCkycUploadPoA.this, CkycImageMaskingMerge.class);
+                                    intent.putExtra("imgname", poa.getString("cifpoasingle", ""));
+                                    intent.putExtra("status", "aa");
+                                    startActivity(intent);
 
                                 }
                             });
@@ -409,10 +406,10 @@ public class NewCkycUploadPoA extends AppCompatActivity {
                     alertDialog.show();
                 }
                 else{
-                    Intent nxt = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
-                    nxt.putExtra("poauploaded", poa.getString("cifpoasingle",""));
-                    nxt.putExtra("status", "aa");
-                    startActivity(nxt);
+                    Intent intent = new Intent(NewCkycUploadPoA.this, CkycUploadDashboard.class);
+                    intent.putExtra("poauploaded", poa.getString("cifpoasingle",""));
+                    intent.putExtra("status", "aa");
+                    startActivity(intent);
                 }
             }
         });

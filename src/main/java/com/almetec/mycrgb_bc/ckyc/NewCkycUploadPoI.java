@@ -44,7 +44,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class NewCkycUploadPoI extends AppCompatActivity {
-   Button frontsidebtn,backsidebtn,singleimgcapture,mergeandsubmitbtn;;
+   Button frontsidebtn,backsidebtn,singleimgcapture,mergeandsubmitbtn;
     Toolbar toolbar;
     TextView cifno;
     String fname, filename;
@@ -53,22 +53,22 @@ public class NewCkycUploadPoI extends AppCompatActivity {
     DrawerLayout drawerLayout;
     Spinner spinner;
     String[] items= {"SELECT", "One Sided", "Two Sided"};
-    int count=1;
+    int captureSide=1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_ckyc_upload_po_i);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_ckyc);
+        toolbar = findViewById(R.id.toolbar_ckyc);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imageViewfront = (ImageView) findViewById(R.id.imageViewfrontid);
-        imageViewback = (ImageView) findViewById(R.id.imageViewbackid);
-        imageViewsingle = (ImageView) findViewById(R.id.imageViewsingleid);
-        imageviewmerge = (ImageView) findViewById(R.id.imageViewmergeid);
+        imageViewfront = findViewById(R.id.imageViewfrontid);
+        imageViewback = findViewById(R.id.imageViewbackid);
+        imageViewsingle = findViewById(R.id.imageViewsingleid);
+        imageviewmerge = findViewById(R.id.imageViewmergeid);
 
 
         imageviewmerge.setVisibility(View.GONE);
@@ -76,10 +76,10 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         imageViewback.setVisibility(View.GONE);
         imageViewfront.setVisibility(View.GONE);
 
-         frontsidebtn = (Button) findViewById(R.id.frontsidebtn);
-         backsidebtn   = (Button) findViewById(R.id.backsidebtn);
-         mergeandsubmitbtn  = (Button) findViewById(R.id.mergeandsubmitbtn);
-         singleimgcapture  = (Button) findViewById(R.id.singleimgcapturebtn);
+         frontsidebtn = findViewById(R.id.frontsidebtn);
+         backsidebtn   = findViewById(R.id.backsidebtn);
+         mergeandsubmitbtn  = findViewById(R.id.mergeandsubmitbtn);
+         singleimgcapture  = findViewById(R.id.singleimgcapturebtn);
 
         frontsidebtn.setVisibility(View.GONE);
         backsidebtn.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         singleimgcapture.setVisibility(View.GONE);
 
         SharedPreferences sh = getSharedPreferences("cifno", MODE_PRIVATE);
-        cifno = (TextView) findViewById(R.id.cifnoid);
+        cifno = findViewById(R.id.cifnoid);
         cifno.setText(" "+sh.getString("cif",""));
 
         SharedPreferences shd = getSharedPreferences("cifdetails", MODE_PRIVATE);
@@ -100,7 +100,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         }
         String poi=shd.getString("Poi_IdType","");
 
-        spinner = (Spinner) findViewById(R.id.itemspinner);
+        spinner = findViewById(R.id.itemspinner);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
@@ -133,10 +133,9 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                         if (result.isSuccessful()) {
                             // use the cropped image
 
-                            if(count==1) {
+                            if(captureSide==1) {
 
                                 Uri uri = result.getUriContent();
-                                Bitmap bitmap = result.getBitmap();
                                 imageViewsingle.setImageURI(uri);
                                 File filepath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                 File dir = new File(filepath.getAbsolutePath(), "ckyc");
@@ -192,9 +191,8 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                     // Load the saved image into an ImageView
                                     Bitmap bitmap1 = BitmapFactory.decodeFile(compressedImageFilesingle.getAbsolutePath());
                                     imageViewsingle.setImageBitmap(bitmap1);
-                                    File compressedImageFilebehindAadhaar = null;
                                     try {
-                                        compressedImageFilebehindAadhaar = new Compressor(NewCkycUploadPoI.this)
+                                        new Compressor(NewCkycUploadPoI.this)
                                                 .setMaxWidth(640)
                                                 .setMaxHeight(480)
                                                 .setQuality(75)
@@ -233,7 +231,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 }
                             }
 
-                            if(count==2) {
+                            if(captureSide==2) {
                                 Uri uri = result.getUriContent();
                                 bmpfront = result.getBitmap();
                                 imageViewfront.setImageURI(uri);
@@ -241,7 +239,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                                 frontsidebtn.setText("CAPTURED");
                                 if (imageViewback.getDrawable() != null) mergeandsubmitbtn.setVisibility(View.VISIBLE);
                             }
-                            if(count==3){
+                            if(captureSide==3){
                                 Uri uri = result.getUriContent();
                                 bmpback = result.getBitmap();
                                 imageViewback.setImageURI(uri);
@@ -266,7 +264,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         singleimgcapture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                count=1;
+                captureSide=1;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -282,7 +280,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         frontsidebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                count=2;
+                captureSide=2;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -296,7 +294,7 @@ public class NewCkycUploadPoI extends AppCompatActivity {
         backsidebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                count=3;
+                captureSide=3;
                 CropImageOptions cropImageOptions = new CropImageOptions();
                 cropImageOptions.guidelines = CropImageView.Guidelines.ON;
                 cropImageOptions.imageSourceIncludeGallery = false;
@@ -313,19 +311,18 @@ public class NewCkycUploadPoI extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                File filepath1 = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                File dir1 = new File(filepath1.getAbsolutePath(),"ckyc");
-                if (!dir1.exists()) {
-                    dir1.mkdir();
+                File filepath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                File dir = new File(filepath.getAbsolutePath(),"ckyc");
+                if (!dir.exists()) {
+                    dir.mkdir();
                 }
-                Math.random();
                 fname = sh.getString("cif", "") +  "_poi";
 
                 filename=fname+".jpeg";
-                File file1 = new File(dir1,filename);
-                FileOutputStream fOutputStream1 = null;
+                File file = new File(dir,filename);
+                FileOutputStream fOutputStream = null;
                 try {
-                    fOutputStream1 = new FileOutputStream(file1);
+                    fOutputStream = new FileOutputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Image Not Created", Toast.LENGTH_SHORT).show();
@@ -351,14 +348,14 @@ public class NewCkycUploadPoI extends AppCompatActivity {
 
 
                 // Front side on top, back side below it
-                Bitmap ResultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                Canvas temCanvas = new Canvas(ResultBitmap);
+                Bitmap mergedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(mergedBitmap);
 
-                temCanvas.drawBitmap(frontimg, 0, 0, null);
-                temCanvas.drawBitmap(backimg, 0, frontimg.getHeight(), null);
-                Log.d("msg", "" + temCanvas.getHeight());
-                Log.d("msg", "" + temCanvas.getWidth());
-                ResultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream1);
+                canvas.drawBitmap(frontimg, 0, 0, null);
+                canvas.drawBitmap(backimg, 0, frontimg.getHeight(), null);
+                Log.d("msg", "" + canvas.getHeight());
+                Log.d("msg", "" + canvas.getWidth());
+                mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
 
 
                 File compressedImageFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ckyc" + "/" + filename);
@@ -372,9 +369,8 @@ public class NewCkycUploadPoI extends AppCompatActivity {
                     imageviewmerge.setImageBitmap(bitmap1);
 
 
-                    File        compressedImageFilePanCard = null;
                     try {
-                        compressedImageFilePanCard = new Compressor(NewCkycUploadPoI.this)
+                        new Compressor(NewCkycUploadPoI.this)
                                 .setMaxWidth(400)
                                 .setMaxHeight(400)
                                 .setQuality(75)
@@ -388,13 +384,13 @@ public class NewCkycUploadPoI extends AppCompatActivity {
 
                 }
                 try {
-                    fOutputStream1.flush();
+                    fOutputStream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
 
-                    fOutputStream1.close();
+                    fOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
