@@ -22,15 +22,15 @@ public class CkycMasterDashboard extends AppCompatActivity {
 
     public void start_new(View view) {
 
-        Intent intentt = new Intent(this, CkycEnterCiFActivity.class);
-        startActivity(intentt);
+        Intent intent = new Intent(this, CkycEnterCiFActivity.class);
+        startActivity(intent);
 
     }
 
     public void ckycsearch(View view) {
 
-        Intent intentt = new Intent(this, CkycSearchDashboard.class);
-        startActivity(intentt);
+        Intent intent = new Intent(this, CkycSearchDashboard.class);
+        startActivity(intent);
 
     }
 
