@@ -148,8 +148,7 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
                             result_main_card.setVisibility(View.VISIBLE);
 
                             try {
-                                JSONObject j1 = response.getJSONObject(0);
-                                String result = j1.getString("check_all");
+                                String result = response.getJSONObject(0).getString("check_all");
                     if(result.equals("Invalid CIF")){
                         // Drops the problem chips added by an earlier check, so only the single
                         // status chip shows.
@@ -284,20 +283,20 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
 
                                 for(i=0;i<response1.length();i++) {
                                     try {
-                                        JSONObject j1= response1.getJSONObject(i);
-                                        String b = j1.getString("CustomerName");
-                                        ids[i] = j1.getString("IdType");
-                                        docname[i] = j1.getString("IdDescription");
-                                        String c = j1.getString("CifBranch");
+                                        JSONObject record= response1.getJSONObject(i);
+                                        String customerName = record.getString("CustomerName");
+                                        ids[i] = record.getString("IdType");
+                                        docname[i] = record.getString("IdDescription");
+                                        String cifBranch = record.getString("CifBranch");
                                         // Kept in fields and overwritten on each entry, so the
                                         // routing below uses IsMinor and Age of the last entry
                                         // read.
-                                        isminor = j1.getString("IsMinor");
-                                        age = j1.getString("Age");
+                                        isminor = record.getString("IsMinor");
+                                        age = record.getString("Age");
 
                                         myEdit.putString("IdDescription"+i, docname[i]);
-                                        myEdit.putString("CifBranch", c);
-                                        myEdit.putString("CustomerName", b);
+                                        myEdit.putString("CifBranch", cifBranch);
+                                        myEdit.putString("CustomerName", customerName);
                                         myEdit.putString("IsMinor", isminor);
 
                                         // Maps the server IdType to a local code, then to the id
@@ -393,8 +392,8 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
                                         public void onClick(DialogInterface dialog, int which) {
                                             // Opens this screen again from the application
                                             // context, so the teller can enter another CIF.
-                                            Intent ii = new Intent(getApplicationContext(), CkycEnterCiFActivity.class);
-                                            startActivity(ii);
+                                            Intent intent = new Intent(getApplicationContext(), CkycEnterCiFActivity.class);
+                                            startActivity(intent);
                                         }
                                     });
                                     dialog1.setCancelable(false);
@@ -434,8 +433,8 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
                                 dialog1.setMessage("Customer Details Not Available");
                                 dialog1.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
-                                        Intent ii = new Intent(getApplicationContext(), CkycEnterCiFActivity.class);
-                                        startActivity(ii);
+                                        Intent intent = new Intent(getApplicationContext(), CkycEnterCiFActivity.class);
+                                        startActivity(intent);
                                     }
                                 });
                                 dialog1.show();
@@ -490,10 +489,10 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
         sp.getString("tellerid", "");
         String token = sp.getString("token", "");
 
-        String Url = "https://api.bank.example/ckyc/api/CkycImgUplds/"+cifnostr;
+        String url = "https://api.bank.example/ckyc/api/CkycImgUplds/"+cifnostr;
         showProgressingView();
         proceedbtn.setVisibility(View.GONE);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST,Url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 hideProgressingView();
@@ -579,11 +578,10 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches the details of cifn and shows str1 when Age is 10 or more, or a toast otherwise.
+     * Fetches the details of cifnostr and shows message when Age is 10 or more, or a toast otherwise.
      * Every pass reads entry 0, so a 3-entry array shows the same dialog or toast 3 times.
      */
-    public void check_age_of_existing_cif(String cifn, String str1) {
-        String cifnostr = cifn;
+    public void check_age_of_existing_cif(String cifnostr, String message) {
         SharedPreferences sp = getSharedPreferences("MySharedPref", MODE_PRIVATE);
         sp.getString("tellerid", "");
         String token = sp.getString("token", "");
@@ -605,8 +603,8 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
 
                                 for(i=0;i<response1.length();i++) {
                                     try {
-                                        JSONObject j1= response1.getJSONObject(0);
-                                        age = j1.getString("Age");
+                                        JSONObject record= response1.getJSONObject(0);
+                                        age = record.getString("Age");
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -615,7 +613,7 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
                                         AlertDialog dialog1 = new
                                                 AlertDialog.Builder(CkycEnterCiFActivity.this).create();
                                         dialog1.setTitle("INFO");
-                                        dialog1.setMessage(str1);
+                                        dialog1.setMessage(message);
                                         dialog1.setCancelable(false);
                                         dialog1.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
@@ -634,8 +632,8 @@ public class CkycEnterCiFActivity extends AppCompatActivity {
                                 dialog1.setMessage("Customer Details Not Available");
                                 dialog1.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
-                                        Intent ii = new Intent(getApplicationContext(), CkycEnterCiFActivity.class);
-                                        startActivity(ii);
+                                        Intent intent = new Intent(getApplicationContext(), CkycEnterCiFActivity.class);
+                                        startActivity(intent);
                                     }
                                 });
                                 dialog1.show();
