@@ -61,7 +61,7 @@ int statusCode;
 
         SharedPreferences sh = getSharedPreferences("MySharedPref", MODE_PRIVATE);
         String usercode = sh.getString("tellerid", "");
-        String tokenn= sh.getString("token","");
+        String token= sh.getString("token","");
 
          // The "mcif" value is placed straight into the request path, followed by "/SUCCESS".
          String URL = "https://loans.example/ckyc/api/CkycImgUplds/"+cifnoforserver+"/SUCCESS";
@@ -84,32 +84,32 @@ int statusCode;
                             if(!response.isNull(0)){
 
 /////////////////////////////////////MINOR OR MAJOR/////////////////////////////////////////////////////////
-                                SharedPreferences getids = getSharedPreferences("cifdetails", 0); // 0 - for private mode
+                                SharedPreferences oldCifDetails = getSharedPreferences("cifdetails", MODE_PRIVATE);
                                 // Every key in "cifdetails" is cleared here, so the only values
                                 // left afterwards are the ones this response writes below.
-                                SharedPreferences.Editor editor_ = getids.edit();
-                                editor_.clear();//clear reference data from memory
-                                editor_.apply();//to flush data
+                                SharedPreferences.Editor clearDetails = oldCifDetails.edit();
+                                clearDetails.clear();//clear reference data from memory
+                                clearDetails.apply();//to flush data
 
                                 // The old CIF is removed and the new one is written straight
                                 // after. Later screens read "cif" from "cifno" as the current
                                 // customer.
-                                SharedPreferences setcif = getSharedPreferences("cifno", 0);
-                                SharedPreferences.Editor setdat = setcif.edit();
-                                setdat.remove("cif");
-                                setdat.apply();
-                                SharedPreferences prefs = getSharedPreferences("cifno", 0);
-                                SharedPreferences.Editor n = prefs.edit();
-                                n.putString("cif", cifnoforserver);
+                                SharedPreferences setcif = getSharedPreferences("cifno", MODE_PRIVATE);
+                                SharedPreferences.Editor removeCif = setcif.edit();
+                                removeCif.remove("cif");
+                                removeCif.apply();
+                                SharedPreferences prefs = getSharedPreferences("cifno", MODE_PRIVATE);
+                                SharedPreferences.Editor putCif = prefs.edit();
+                                putCif.putString("cif", cifnoforserver);
 
-                                n.apply();
+                                putCif.apply();
                                 // remove stored image names, applied after the files are deleted
-                                SharedPreferences getdat = getSharedPreferences("data", 0);
-                                SharedPreferences.Editor getdt = getdat.edit();
-                                getdt.remove("cifphotoname");
-                                getdt.remove("cifpoasingle");
-                                getdt.remove("cifpoisingle");
-                                SharedPreferences getdetails = getSharedPreferences("cifdetails", 0);
+                                SharedPreferences dataPrefs = getSharedPreferences("data", MODE_PRIVATE);
+                                SharedPreferences.Editor removeImageNames = dataPrefs.edit();
+                                removeImageNames.remove("cifphotoname");
+                                removeImageNames.remove("cifpoasingle");
+                                removeImageNames.remove("cifpoisingle");
+                                SharedPreferences getdetails = getSharedPreferences("cifdetails", MODE_PRIVATE);
                                 SharedPreferences.Editor rmdetails = getdetails.edit();
 
                                 rmdetails.remove("CustomerName");
@@ -123,26 +123,26 @@ int statusCode;
                                 // Deletes the CKYC images (<cif>_img, _poi, _poa) inside the app's own
                                 // Pictures folder, the same folder CkycDisplayImage reads images from
                                 // by name. listFiles gives null when the folder cannot be read.
-                                File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
-                                if (file.isDirectory()) {
+                                File picturesDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+                                if (picturesDir.isDirectory()) {
 
-                                    File allImages[] = file.listFiles((d, name) -> name.endsWith("_img.jpeg") || name.endsWith("_poi.jpeg") || name.endsWith("_poa.jpeg"));
+                                    File allImages[] = picturesDir.listFiles((d, name) -> name.endsWith("_img.jpeg") || name.endsWith("_poi.jpeg") || name.endsWith("_poa.jpeg"));
                                     if (allImages != null) for (File image : allImages) {
                                         image.delete();
                                     }
 
                                 }
-                                File dir1 = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"ckyc");
-                                if (dir1.isDirectory()) {
+                                File ckycDir = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),"ckyc");
+                                if (ckycDir.isDirectory()) {
 
-                                    File allFiles[] = dir1.listFiles();
+                                    File allFiles[] = ckycDir.listFiles();
                                     if (allFiles != null) for (File file1 : allFiles) {
                                         file1.delete();
                                     }
 
                                 }
 
-                                getdt.apply();
+                                removeImageNames.apply();
 
                                 Log.d("respith"," "+response);
                                 int i;
@@ -151,13 +151,13 @@ int statusCode;
                                 String[] idtype = new String[response.length()];
                                 String[] iddescription = new String[response.length()];
 
-                                SharedPreferences getcifdetails = getSharedPreferences("cifdetails", 0);
-                                SharedPreferences.Editor rmcifdetails = getcifdetails.edit();
+                                SharedPreferences cifDetails = getSharedPreferences("cifdetails", MODE_PRIVATE);
+                                SharedPreferences.Editor cifDetailsEditor = cifDetails.edit();
                                 // All records share one editor, which is applied once after the
                                 // loop. CifBranch, CustomerName, IsMinor and the two IdType keys
                                 // hold the last record processed, while IdDescription gets one key
                                 // per index.
-                                for (i = 0; i < (response).length(); i++) {
+                                for (i = 0; i < response.length(); i++) {
 
 
                                     try {
@@ -168,10 +168,10 @@ int statusCode;
                                         String CifBranch = json.getString("CifBranch");
                                          isminor =  json.getString("IsMinor");
 
-                                        rmcifdetails.putString("IdDescription"+i,iddescription[i]);
-                                        rmcifdetails.putString("CifBranch",CifBranch);
-                                        rmcifdetails.putString("CustomerName",CustomerName);
-                                        rmcifdetails.putString("IsMinor",isminor);
+                                        cifDetailsEditor.putString("IdDescription"+i,iddescription[i]);
+                                        cifDetailsEditor.putString("CifBranch",CifBranch);
+                                        cifDetailsEditor.putString("CustomerName",CustomerName);
+                                        cifDetailsEditor.putString("IsMinor",isminor);
 
                                         // This is a two-step mapping from the server IdType to an
                                         // upload code. For example, "0047" becomes val 0 and then
@@ -228,8 +228,8 @@ int statusCode;
                                         }
 
                                         // POI and POA always receive the same code.
-                                        rmcifdetails.putString("Poi_IdType",automationid );
-                                        rmcifdetails.putString("Poa_IdType",automationid1);
+                                        cifDetailsEditor.putString("Poi_IdType",automationid );
+                                        cifDetailsEditor.putString("Poa_IdType",automationid1);
 
                                         // The loop stops at the first record whose IdType is one
                                         // of the five mapped codes. That record's values are the
@@ -248,12 +248,12 @@ int statusCode;
                                 // Because break skips the i++, this is the index of the stopping
                                 // record, not a record count. If the first record is "0048", the
                                 // value stored is "0". If none of 3 records match, it is "3".
-                                rmcifdetails.putString("total_count",String.valueOf(i));
+                                cifDetailsEditor.putString("total_count",String.valueOf(i));
 
-                               rmcifdetails.putString("ifiamminor","0202");//ISMINOR OR NOT
-                                rmcifdetails.putString("mygcif",gcif);
+                               cifDetailsEditor.putString("ifiamminor","0202");//ISMINOR OR NOT
+                                cifDetailsEditor.putString("mygcif",gcif);
 
-                                rmcifdetails.apply();
+                                cifDetailsEditor.apply();
                                 // Only the first record decides the route. "0007" and "0041" fall
                                 // through to the default code "98" above and send the user to
                                 // MinorGaurdianActivity.
@@ -332,21 +332,20 @@ int statusCode;
             protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
                 // The raw HTTP status is captured here because onResponse only receives the parsed
                 // array.
-                int status = response.statusCode;
-                Log.d(" status is=", "" +status);
-                statusCode=status;
+                Log.d(" status is=", "" + response.statusCode);
+                statusCode = response.statusCode;
                 return super.parseNetworkResponse(response);
             }
 
 
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String>  params = new HashMap<String, String>();
+                Map<String, String>  headers = new HashMap<String, String>();
 
                 // A missing token falls back to an empty string, so the header sent is just
                 // "Bearer ".
-                params.put("Authorization", "Bearer "+tokenn);
-                return params;
+                headers.put("Authorization", "Bearer "+token);
+                return headers;
             }
 
         };
