@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class MinorGaurdianActivity extends AppCompatActivity {
     TextView minorcif;
     String minor_cif;
-    String tokenn, isminor;
+    String token, isminor;
     TextInputEditText gcifno;
     ProgressBar progressBar;
     int statusCode;
@@ -88,16 +88,16 @@ public class MinorGaurdianActivity extends AppCompatActivity {
      * after OK is pressed. Failure hands over to postcifnotoserver.
      */
     public void checkcifexistornot(View V) {
-        String gentcifno = gcifno.getText().toString().trim();
+        String guardianCif = gcifno.getText().toString().trim();
         SharedPreferences preferencesee = getSharedPreferences("MySharedPref", MODE_PRIVATE);
         String tellerid = preferencesee.getString("tellerid", "");
-        String tokenn = preferencesee.getString("token", "");
-        String UPLOAD_URL1 = "https://backend.example/ckyc/api/CkycImgUplds/" + gentcifno;
+        String token = preferencesee.getString("token", "");
+        String url = "https://backend.example/ckyc/api/CkycImgUplds/" + guardianCif;
         progressBar.setVisibility(View.VISIBLE);
         errmsg.setVisibility(View.GONE);
         proceedbtn.setVisibility(View.GONE);
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
-        StringRequest jsonArrayRequest1 = new StringRequest(Request.Method.POST, UPLOAD_URL1,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -128,13 +128,13 @@ public class MinorGaurdianActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
-                // This uses the local tokenn read above, which shadows the field. An empty stored
+                // This uses the local token read above, which shadows the field. An empty stored
                 // token sends the header as "Bearer ".
-                headers.put("Authorization", "Bearer " + tokenn);
+                headers.put("Authorization", "Bearer " + token);
                 return headers;
             }
         };
-        requestQueue.add(jsonArrayRequest1);
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -145,7 +145,7 @@ public class MinorGaurdianActivity extends AppCompatActivity {
         String url = "https://backend.example/ckyc/api/CkycImgUplds/" + gcifno.getText().toString();
         SharedPreferences preferencesee = getSharedPreferences("MySharedPref", MODE_PRIVATE);
         String tellerid = preferencesee.getString("tellerid", "");
-        String tokenn = preferencesee.getString("token", "");
+        String token = preferencesee.getString("token", "");
         progressBar.setVisibility(View.VISIBLE);
         proceedbtn.setVisibility(View.GONE);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, new JSONArray(),
@@ -209,19 +209,18 @@ public class MinorGaurdianActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + tokenn);
-                Log.d("tkn", tokenn);
+                headers.put("Authorization", "Bearer " + token);
+                Log.d("tkn", token);
                 return headers;
             }
             @Override
             protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
-                int statusCodeee = response.statusCode;
-                Log.d("cif status is=",""+statusCodeee);
+                Log.d("cif status is=",""+response.statusCode);
                 // Volley calls parseNetworkResponse on its worker thread before onResponse runs on
                 // the main thread, so storing the code here is what lets onResponse test it. The
                 // field is shared by every request this screen sends, so it holds whichever
                 // response was parsed last.
-                statusCode = statusCodeee;
+                statusCode = response.statusCode;
                 return super.parseNetworkResponse(response);
             }
         };
@@ -236,11 +235,10 @@ public class MinorGaurdianActivity extends AppCompatActivity {
      */
     public void proceedtouploadminor(View V){
         if(countflag == 1){
-       String mcifno = minor_cif;
         SharedPreferences preferencesee = getSharedPreferences("MySharedPref", MODE_PRIVATE);
         String tellerid = preferencesee.getString("tellerid", "");
-        String tokenn = preferencesee.getString("token", "");
-        String url = "https://backend.example/ckyc/api/CkycImgUplds/" + mcifno + "/SUCCESS";
+        String token = preferencesee.getString("token", "");
+        String url = "https://backend.example/ckyc/api/CkycImgUplds/" + minor_cif + "/SUCCESS";
         progressBar.setVisibility(View.VISIBLE);
         errmsg.setVisibility(View.GONE);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, new JSONArray(),
@@ -256,17 +254,17 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                             if (!response.isNull(0)) {
                                 // apply() writes edits in the order they are made, so this clear
                                 // lands before the puts from the second editor on the same file.
-                                SharedPreferences sharedPreferencesclearNamee = getSharedPreferences("cifdetails", MODE_PRIVATE);
-                                SharedPreferences.Editor clearvalnamefatherr = sharedPreferencesclearNamee.edit();
-                                clearvalnamefatherr.clear();
-                                clearvalnamefatherr.apply();
+                                SharedPreferences oldCifDetails = getSharedPreferences("cifdetails", MODE_PRIVATE);
+                                SharedPreferences.Editor clearDetails = oldCifDetails.edit();
+                                clearDetails.clear();
+                                clearDetails.apply();
                                 Log.d("respi", " " + response);
                                 SharedPreferences preferences = getSharedPreferences("cifdetails", MODE_PRIVATE);
                                 SharedPreferences.Editor myEdit = preferences.edit();
-                                // The two arrays are indexed in step: cifGphotoidcode[i] holds the
-                                // IdType and cifphotoiddesc[i] holds the IdDescription of entry i.
-                                String[] cifphotoiddesc = new String[response.length()];
-                                String[] cifGphotoidcode = new String[response.length()];
+                                // The two arrays are indexed in step: idTypes[i] holds the
+                                // IdType and idDescriptions[i] holds the IdDescription of entry i.
+                                String[] idDescriptions = new String[response.length()];
+                                String[] idTypes = new String[response.length()];
                                 int i;
                                 // Stops at the first entry whose IdType is 0047, 0048, 0006, 0010
                                 // or 0004, so i ends at that entry's index rather than at a count.
@@ -276,19 +274,17 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                 for (i = 0; i < response.length(); i++) {
                                     try {
                                         JSONObject cifobject = response.getJSONObject(i);
-                                        String Cname = cifobject.getString("CustomerName");
-                                        String iddesc = cifobject.getString("IdType");
-                                        cifGphotoidcode[i] = iddesc;
-                                        String idcode = cifobject.getString("IdDescription");
-                                        cifphotoiddesc[i] = idcode;
+                                        String customerName = cifobject.getString("CustomerName");
+                                        idTypes[i] = cifobject.getString("IdType");
+                                        idDescriptions[i] = cifobject.getString("IdDescription");
                                         String cifbranch = cifobject.getString("CifBranch");
                                         isminor = cifobject.getString("IsMinor");
-                                        myEdit.putString("IdDescription" + i, cifphotoiddesc[i]);
+                                        myEdit.putString("IdDescription" + i, idDescriptions[i]);
                                         myEdit.putString("CifBranch", cifbranch);
-                                        myEdit.putString("CustomerName", Cname);
+                                        myEdit.putString("CustomerName", customerName);
                                         myEdit.putString("IsMinor", isminor);
                                         // Map the CIF id type code to the proof of identity/address type
-                                        switch (cifGphotoidcode[i]) {
+                                        switch (idTypes[i]) {
                                             case "0047":
                                                 myEdit.putString("Poi_IdType", "04");
                                                 myEdit.putString("Poa_IdType", "04");
@@ -314,9 +310,9 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                                 myEdit.putString("Poa_IdType", "98");
                                                 break;
                                         }
-                                        if (cifGphotoidcode[i].equals("0047") || cifGphotoidcode[i].equals("0048") || cifGphotoidcode[i].equals("0006") || cifGphotoidcode[i].equals("0010")) {
+                                        if (idTypes[i].equals("0047") || idTypes[i].equals("0048") || idTypes[i].equals("0006") || idTypes[i].equals("0010")) {
                                             break;
-                                        } else if (cifGphotoidcode[i].equals("0004")) {
+                                        } else if (idTypes[i].equals("0004")) {
                                             break;
                                         }
                                     } catch (JSONException e) {
@@ -327,16 +323,16 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                 }
 
                                 myEdit.putString("total_count", String.valueOf(i));
-                                myEdit.putString("mygcif", String.valueOf(gcifno.getText().toString().trim()));
+                                myEdit.putString("mygcif", gcifno.getText().toString().trim());
                                 myEdit.apply();
 
                                 // Only the first entry's IdType is checked here, even if the loop
                                 // went on to a later entry. For 0007 or 0041 the OK button
                                 // restarts this same screen instead of going on to upload.
-                                if (cifGphotoidcode[0].equals("0007") || cifGphotoidcode[0].equals("0041")) {
+                                if (idTypes[0].equals("0007") || idTypes[0].equals("0041")) {
                                     AlertDialog alertDialog = new AlertDialog.Builder(MinorGaurdianActivity.this).create();
                                     alertDialog.setTitle("INFO");
-                                    alertDialog.setMessage(cifphotoiddesc[0] + " IS NOT ALLOWED FOR UPLOAD!! KINDLY UPDATE CIF");
+                                    alertDialog.setMessage(idDescriptions[0] + " IS NOT ALLOWED FOR UPLOAD!! KINDLY UPDATE CIF");
                                     alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
                                             (dialog, which) -> MinorGaurdianActivity.this.startActivity(new Intent(MinorGaurdianActivity.this.getApplicationContext(), MinorGaurdianActivity.class)));
                                     alertDialog.setCancelable(false);
@@ -372,15 +368,14 @@ public class MinorGaurdianActivity extends AppCompatActivity {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + tokenn);
-                Log.d("tkn", tokenn);
+                headers.put("Authorization", "Bearer " + token);
+                Log.d("tkn", token);
                 return headers;
             }
             @Override
             protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
-                int statusCodeee = response.statusCode;
-                Log.d(" status is=",""+statusCodeee);
-                statusCode = statusCodeee;
+                Log.d(" status is=",""+response.statusCode);
+                statusCode = response.statusCode;
                 return super.parseNetworkResponse(response);
             }
         };
@@ -393,11 +388,11 @@ public class MinorGaurdianActivity extends AppCompatActivity {
         // guardian's CIF and removes earlier document keys and files, so later screens see the
         // guardian.
         if(countflag == 2){
-            String gcifno1 = gcifno.getText().toString().trim();
+            String guardianCif = gcifno.getText().toString().trim();
             SharedPreferences preferencesee = getSharedPreferences("MySharedPref", MODE_PRIVATE);
             String tellerid = preferencesee.getString("tellerid", "");
-            String tokenn = preferencesee.getString("token", "");
-            String url = "https://backend.example/ckyc/api/CkycImgUplds/" + gcifno1 + "/SUCCESS";
+            String token = preferencesee.getString("token", "");
+            String url = "https://backend.example/ckyc/api/CkycImgUplds/" + guardianCif + "/SUCCESS";
             progressBar.setVisibility(View.VISIBLE);
             errmsg.setVisibility(View.GONE);
             JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, new JSONArray(),
@@ -408,10 +403,10 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                             Log.d("resst", "" + response);
                             if (statusCode == 200) {
                                 if (!response.isNull(0)) {
-                                    SharedPreferences sharedPreferencesclearNamee = getSharedPreferences("cifdetails", MODE_PRIVATE);
-                                    SharedPreferences.Editor clearvalnamefatherr = sharedPreferencesclearNamee.edit();
-                                    clearvalnamefatherr.clear();
-                                    clearvalnamefatherr.apply();
+                                    SharedPreferences oldCifDetails = getSharedPreferences("cifdetails", MODE_PRIVATE);
+                                    SharedPreferences.Editor clearDetails = oldCifDetails.edit();
+                                    clearDetails.clear();
+                                    clearDetails.apply();
                                     // Removing and then putting "cif" through two editors leaves
                                     // "cif" holding the trimmed guardian CIF once both applies
                                     // have run.
@@ -419,10 +414,10 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                     SharedPreferences.Editor clearcifno = sharedPreferencesclrcifno.edit();
                                     clearcifno.remove("cif");
                                     clearcifno.apply();
-                                    SharedPreferences sharedPreferencesuploadcifcode = getSharedPreferences("cifno", MODE_PRIVATE);
-                                    SharedPreferences.Editor myEditul = sharedPreferencesuploadcifcode.edit();
-                                    myEditul.putString("cif", gcifno.getText().toString().trim());
-                                    myEditul.apply();
+                                    SharedPreferences guardianCifPrefs = getSharedPreferences("cifno", MODE_PRIVATE);
+                                    SharedPreferences.Editor putCif = guardianCifPrefs.edit();
+                                    putCif.putString("cif", gcifno.getText().toString().trim());
+                                    putCif.apply();
 
                                     // These removals take effect only when idediteditor.apply()
                                     // runs after the file deletions below.
@@ -432,10 +427,10 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                     idediteditor.remove("cifpoasingle");
                                     idediteditor.remove("cifpoisingle");
 
-                                    SharedPreferences sharedPreferencesclearNamee1 = getSharedPreferences("cifdetails", MODE_PRIVATE);
-                                    SharedPreferences.Editor clearvalnamefatherr1 = sharedPreferencesclearNamee1.edit();
-                                    clearvalnamefatherr1.remove("CustomerName");
-                                    clearvalnamefatherr1.apply();
+                                    SharedPreferences customerNamePrefs = getSharedPreferences("cifdetails", MODE_PRIVATE);
+                                    SharedPreferences.Editor removeCustomerName = customerNamePrefs.edit();
+                                    removeCustomerName.remove("CustomerName");
+                                    removeCustomerName.apply();
                                     // Cleared here, so statusCode no longer shows this 200 until
                                     // another response is parsed.
                                     statusCode = 0;
@@ -447,19 +442,19 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                     File mainDir = new File(extStorageDirectory);
                                     if (mainDir.isDirectory()) {
                                         File[] fileNames = mainDir.listFiles((d, name) -> name.endsWith("_img.jpeg") || name.endsWith("_poi.jpeg") || name.endsWith("_poa.jpeg"));
-                                        if (fileNames != null) for (File files : fileNames
+                                        if (fileNames != null) for (File image : fileNames
                                         ) {
-                                            files.delete();
+                                            image.delete();
                                         }
                                     }
                                     // Same clearing for the ckyc folder under Downloads.
                                     File dwn = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                                    File file = new File(dwn, "ckyc");
-                                    if (file.isDirectory()) {
-                                        File[] fileNamesdwn = file.listFiles();
-                                        if (fileNamesdwn != null) for (File files : fileNamesdwn
+                                    File ckycDir = new File(dwn, "ckyc");
+                                    if (ckycDir.isDirectory()) {
+                                        File[] fileNamesdwn = ckycDir.listFiles();
+                                        if (fileNamesdwn != null) for (File file : fileNamesdwn
                                         ) {
-                                            files.delete();
+                                            file.delete();
                                         }
                                     }
 
@@ -467,25 +462,23 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                     Log.d("respi", " " + response);
                                     SharedPreferences preferences = getSharedPreferences("cifdetails", MODE_PRIVATE);
                                     SharedPreferences.Editor myEdit = preferences.edit();
-                                    String[] cifphotoiddesc = new String[response.length()];
-                                    String[] cifGphotoidcode = new String[response.length()];
+                                    String[] idDescriptions = new String[response.length()];
+                                    String[] idTypes = new String[response.length()];
                                     int i;
                                     for (i = 0; i < response.length(); i++) {
                                         try {
                                             JSONObject cifobject = response.getJSONObject(i);
-                                            String Cname = cifobject.getString("CustomerName");
-                                            String iddesc = cifobject.getString("IdType");
-                                            cifGphotoidcode[i] = iddesc;
-                                            String idcode = cifobject.getString("IdDescription");
-                                            cifphotoiddesc[i] = idcode;
+                                            String customerName = cifobject.getString("CustomerName");
+                                            idTypes[i] = cifobject.getString("IdType");
+                                            idDescriptions[i] = cifobject.getString("IdDescription");
                                             isminor = cifobject.getString("IsMinor");
                                             String cifbranch = cifobject.getString("CifBranch");
-                                            myEdit.putString("IdDescription" + i, cifphotoiddesc[i]);
+                                            myEdit.putString("IdDescription" + i, idDescriptions[i]);
                                             myEdit.putString("CifBranch", cifbranch);
-                                            myEdit.putString("CustomerName", Cname);
+                                            myEdit.putString("CustomerName", customerName);
                                             myEdit.putString("IsMinor", isminor);
                                             // Map the CIF id type code to the proof of identity/address type
-                                            switch (cifGphotoidcode[i]) {
+                                            switch (idTypes[i]) {
                                                 case "0047":
                                                     myEdit.putString("Poi_IdType", "04");
                                                     myEdit.putString("Poa_IdType", "04");
@@ -511,9 +504,9 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                                     myEdit.putString("Poa_IdType", "98");
                                                     break;
                                             }
-                                            if (cifGphotoidcode[i].equals("0047") || cifGphotoidcode[i].equals("0048") || cifGphotoidcode[i].equals("0006") || cifGphotoidcode[i].equals("0010")) {
+                                            if (idTypes[i].equals("0047") || idTypes[i].equals("0048") || idTypes[i].equals("0006") || idTypes[i].equals("0010")) {
                                                 break;
-                                            } else if (cifGphotoidcode[i].equals("0004")) {
+                                            } else if (idTypes[i].equals("0004")) {
                                                 break;
                                             }
                                         } catch (JSONException e) {
@@ -527,17 +520,17 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                                     // "0101".
                                     myEdit.putString("total_count", String.valueOf(i));
                                     myEdit.putString("gst","0101");
-                                    myEdit.putString("gcifst", String.valueOf(gcifno.getText().toString().trim()));
+                                    myEdit.putString("gcifst", gcifno.getText().toString().trim());
                                     myEdit.putString("mcifst",minor_cif);
                                     myEdit.apply();
 
                                     // Same first-entry rule as the minor branch. For an allowed
                                     // IdType the dashboard opens in guardian mode with both CIFs
                                     // passed along.
-                                    if (cifGphotoidcode[0].equals("0007") || cifGphotoidcode[0].equals("0041")) {
+                                    if (idTypes[0].equals("0007") || idTypes[0].equals("0041")) {
                                         AlertDialog alertDialog = new AlertDialog.Builder(MinorGaurdianActivity.this).create();
                                         alertDialog.setTitle("INFO");
-                                        alertDialog.setMessage(cifphotoiddesc[0] + " IS NOT ALLOWED FOR UPLOAD!! KINDLY UPDATE CIF");
+                                        alertDialog.setMessage(idDescriptions[0] + " IS NOT ALLOWED FOR UPLOAD!! KINDLY UPDATE CIF");
                                         alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK",
                                                 (dialog, which) -> MinorGaurdianActivity.this.startActivity(new Intent(MinorGaurdianActivity.this.getApplicationContext(), MinorGaurdianActivity.class)));
                                         alertDialog.setCancelable(false);
@@ -571,15 +564,14 @@ public class MinorGaurdianActivity extends AppCompatActivity {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> headers = new HashMap<>();
-                    headers.put("Authorization", "Bearer " + tokenn);
-                    Log.d("tkn", tokenn);
+                    headers.put("Authorization", "Bearer " + token);
+                    Log.d("tkn", token);
                     return headers;
                 }
                 @Override
                 protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
-                    int statusCodeee = response.statusCode;
-                    Log.d(" status is=",""+statusCodeee);
-                    statusCode = statusCodeee;
+                    Log.d(" status is=",""+response.statusCode);
+                    statusCode = response.statusCode;
                     return super.parseNetworkResponse(response);
                 }
             };
