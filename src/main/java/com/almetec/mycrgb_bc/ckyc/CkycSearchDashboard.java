@@ -71,7 +71,7 @@ public class CkycSearchDashboard extends AppCompatActivity {
 
     Spinner spinner, gender_spinner;
     EditText id_no, full_name, dob;
-    String value, idnum, idtype;
+    String idTypeCode, idnum, idtype;
     String url;
     LinearLayout nameRow, dobRow, genderRow, idRow;
 
@@ -114,8 +114,8 @@ public class CkycSearchDashboard extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String label = labels[position];
-                value = spinnerData.get(label);
-                if (value.equals("E")) {
+                idTypeCode = spinnerData.get(label);
+                if (idTypeCode.equals("E")) {
                     nameRow.setVisibility(View.VISIBLE);
                     dobRow.setVisibility(View.VISIBLE);
                     genderRow.setVisibility(View.VISIBLE);
@@ -137,8 +137,8 @@ public class CkycSearchDashboard extends AppCompatActivity {
         genders.put("Male", "M");
         genders.put("Female", "F");
         genders.put("Trans", "T");
-        String labels2[] = genders.keySet().toArray(new String[0]);
-        ArrayAdapter<String> gender_adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, labels2);
+        String genderLabels[] = genders.keySet().toArray(new String[0]);
+        ArrayAdapter<String> gender_adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, genderLabels);
         gender_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         gender_spinner.setAdapter(gender_adapter);
     }
@@ -157,7 +157,7 @@ public class CkycSearchDashboard extends AppCompatActivity {
             return;
         }
         showLoadingOverlay();
-        if(value.equals("E")){
+        if(idTypeCode.equals("E")){
 
             String gen = gender_spinner.getSelectedItem().toString();
             String genStr;
@@ -166,16 +166,16 @@ public class CkycSearchDashboard extends AppCompatActivity {
             else genStr = "T";
 
             url = "https://portal.bankapp.example/api/CkycSearch?idtype=" +
-                    value + "&idnum=" + idnum + "|" + full_name.getText().toString() + "|" +
+                    idTypeCode + "&idnum=" + idnum + "|" + full_name.getText().toString() + "|" +
                     dob.getText().toString() + "|" + genStr;
         }
         else{
             url = "https://portal.bankapp.example/api/CkycSearch?idtype=" +
-                    value + "&idnum=" + idnum;
+                    idTypeCode + "&idnum=" + idnum;
         }
 
         SharedPreferences sharedPreferences = getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
-        String bearer_token = sharedPreferences.getString("token", "").toString();
+        String bearer_token = sharedPreferences.getString("token", "");
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
@@ -209,7 +209,7 @@ public class CkycSearchDashboard extends AppCompatActivity {
                                     kycDate = "", updateDate = "", remark = "", photo = "";
                             JSONArray ids;
 
-                            if(value.equals("C")){
+                            if(idTypeCode.equals("C")){
                                 ckycno = panResponse.optString("ckycno");
                                 name = panResponse.optString("name");
                                 fatname = panResponse.optString("fathersname");
@@ -251,8 +251,8 @@ public class CkycSearchDashboard extends AppCompatActivity {
                             TextView full_father = chipLayout.findViewById(R.id.fat_name);
                             TextView age_s = chipLayout.findViewById(R.id.age);
                             TextView cerai = chipLayout.findViewById(R.id.cer_kin);
-                            TextView update_on = chipLayout.findViewById(R.id.kyc_date);
-                            TextView upload_on = chipLayout.findViewById(R.id.update_dt);
+                            TextView kycDateText = chipLayout.findViewById(R.id.kyc_date);
+                            TextView updateDateText = chipLayout.findViewById(R.id.update_dt);
                             TextView ID_type1 = chipLayout.findViewById(R.id.id_type1);
                             TextView ID_type2 = chipLayout.findViewById(R.id.id_type2);
                             TextView rem_res = chipLayout.findViewById(R.id.remark);
@@ -273,8 +273,8 @@ public class CkycSearchDashboard extends AppCompatActivity {
                             full_father.setText("Father's Name " + fatname);
                             age_s.setText("Age: " + age);
                             cerai.setText("CERSAI KIN: " + ckycno);
-                            update_on.setText("Updated Date  :" + kycDate);
-                            upload_on.setText("Updated Date :" + updateDate);
+                            kycDateText.setText("Updated Date  :" + kycDate);
+                            updateDateText.setText("Updated Date :" + updateDate);
                             if(id_type1.equals("C")) ID_type1.setText("ID Type 1: PAN");
                             else if(id_type1.equals("B")) ID_type1.setText("ID Type 1: Voter ID");
                             else if(id_type1.equals("E")) ID_type1.setText("ID Type 1: Proof Of Possession Of AADHAAR");
@@ -300,7 +300,7 @@ public class CkycSearchDashboard extends AppCompatActivity {
                                 public void onClick(View view) {
                                     View dialogView = LayoutInflater.from(view.getContext()).inflate(R.layout.custom_dialog_layout, null);  // Inflates the dialog layout from XML
 
-                                    Spinner spinner = dialogView.findViewById(R.id.spinner);
+                                    Spinner authFactorSpinner = dialogView.findViewById(R.id.spinner);
                                     TextView textBox = dialogView.findViewById(R.id.textBox);
                                     textBox.setText(ckycno);
                                     EditText editBox = dialogView.findViewById(R.id.editBox);
@@ -308,14 +308,14 @@ public class CkycSearchDashboard extends AppCompatActivity {
                                     ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(view.getContext(),
                                             R.array.auth_factors, android.R.layout.simple_spinner_item);
                                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                    spinner.setAdapter(adapter);
+                                    authFactorSpinner.setAdapter(adapter);
 
                                     new AlertDialog.Builder(view.getContext())
                                             .setView(dialogView)
                                             .setTitle("Custom Dialog")
                                             .setPositiveButton("Submit", new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    String spinnerValue = spinner.getSelectedItem().toString();
+                                                    String spinnerValue = authFactorSpinner.getSelectedItem().toString();
                                                     String textBoxValue = textBox.getText().toString();
                                                     String editBoxValue = editBox.getText().toString();
                                                     showLoadingOverlay();
@@ -381,15 +381,15 @@ public class CkycSearchDashboard extends AppCompatActivity {
                                                                         Image image = new Image(imageData);
                                                                         image.scaleToFit(50, 50);
                                                                         image.setTextAlignment(TextAlignment.CENTER);
-                                                                        Table logoTableee = new Table(2);
-                                                                        logoTableee.addCell(image);
-                                                                        logoTableee.addCell(
+                                                                        Table logoTable = new Table(2);
+                                                                        logoTable.addCell(image);
+                                                                        logoTable.addCell(
                                                                                 new Paragraph("Central Registry of Securitisation Asset Reconstruction and Security Interest of India")
                                                                                         .setFontSize(16)
                                                                                         .setBold()
                                                                                         .setTextAlignment(TextAlignment.LEFT)
                                                                         );
-                                                                        document.add(logoTableee);
+                                                                        document.add(logoTable);
 
                                                                         JSONObject jsonresult = response.getJSONObject("result");
                                                                         JSONObject responseobj = jsonresult.getJSONObject("response");
