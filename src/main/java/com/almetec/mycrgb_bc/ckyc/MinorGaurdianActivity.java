@@ -89,9 +89,9 @@ public class MinorGaurdianActivity extends AppCompatActivity {
      */
     public void checkcifexistornot(View V) {
         String guardianCif = gcifno.getText().toString().trim();
-        SharedPreferences preferencesee = getSharedPreferences("MySharedPref", MODE_PRIVATE);
-        String tellerid = preferencesee.getString("tellerid", "");
-        String token = preferencesee.getString("token", "");
+        SharedPreferences mySharedPref = getSharedPreferences("MySharedPref", MODE_PRIVATE);
+        String tellerid = mySharedPref.getString("tellerid", "");
+        String token = mySharedPref.getString("token", "");
         String url = "https://backend.example/ckyc/api/CkycImgUplds/" + guardianCif;
         progressBar.setVisibility(View.VISIBLE);
         errmsg.setVisibility(View.GONE);
@@ -143,9 +143,9 @@ public class MinorGaurdianActivity extends AppCompatActivity {
      */
     private void postcifnotoserver() {
         String url = "https://backend.example/ckyc/api/CkycImgUplds/" + gcifno.getText().toString();
-        SharedPreferences preferencesee = getSharedPreferences("MySharedPref", MODE_PRIVATE);
-        String tellerid = preferencesee.getString("tellerid", "");
-        String token = preferencesee.getString("token", "");
+        SharedPreferences mySharedPref = getSharedPreferences("MySharedPref", MODE_PRIVATE);
+        String tellerid = mySharedPref.getString("tellerid", "");
+        String token = mySharedPref.getString("token", "");
         progressBar.setVisibility(View.VISIBLE);
         proceedbtn.setVisibility(View.GONE);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, new JSONArray(),
@@ -235,9 +235,9 @@ public class MinorGaurdianActivity extends AppCompatActivity {
      */
     public void proceedtouploadminor(View V){
         if(countflag == 1){
-        SharedPreferences preferencesee = getSharedPreferences("MySharedPref", MODE_PRIVATE);
-        String tellerid = preferencesee.getString("tellerid", "");
-        String token = preferencesee.getString("token", "");
+        SharedPreferences mySharedPref = getSharedPreferences("MySharedPref", MODE_PRIVATE);
+        String tellerid = mySharedPref.getString("tellerid", "");
+        String token = mySharedPref.getString("token", "");
         String url = "https://backend.example/ckyc/api/CkycImgUplds/" + minor_cif + "/SUCCESS";
         progressBar.setVisibility(View.VISIBLE);
         errmsg.setVisibility(View.GONE);
@@ -389,9 +389,9 @@ public class MinorGaurdianActivity extends AppCompatActivity {
         // guardian.
         if(countflag == 2){
             String guardianCif = gcifno.getText().toString().trim();
-            SharedPreferences preferencesee = getSharedPreferences("MySharedPref", MODE_PRIVATE);
-            String tellerid = preferencesee.getString("tellerid", "");
-            String token = preferencesee.getString("token", "");
+            SharedPreferences mySharedPref = getSharedPreferences("MySharedPref", MODE_PRIVATE);
+            String tellerid = mySharedPref.getString("tellerid", "");
+            String token = mySharedPref.getString("token", "");
             String url = "https://backend.example/ckyc/api/CkycImgUplds/" + guardianCif + "/SUCCESS";
             progressBar.setVisibility(View.VISIBLE);
             errmsg.setVisibility(View.GONE);
