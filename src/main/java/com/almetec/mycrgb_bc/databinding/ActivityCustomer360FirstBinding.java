@@ -22,7 +22,7 @@ import com.almetec.mycrgb_bc.R;
 
 /**
  * Holds typed references to the views of the activity_customer360_first layout. Once bind returns,
- * every field is non-null. A layout missing any of the twenty ids fails inside bind and never
+ * every field is non-null. A layout missing any of the 21 ids fails inside bind and never
  * yields a partly filled binding.
  */
 public final class ActivityCustomer360FirstBinding implements ViewBinding {
